@@ -1,0 +1,45 @@
+package com.seltano.sxczapp.httpModule.response;
+
+/**
+ * Why a request failed, as handed to Callback.onFailed.
+ */
+public class ErrorInfo {
+    /**
+     * No HTTP answer: the connection failed or the body could not be read.
+     */
+    public static final int NETWORK_ERROR = -1;
+    /**
+     * The answer arrived but could not be parsed into the callback's type.
+     */
+    public static final int PARSE_ERROR = -2;
+
+    /**
+     * The HTTP status code for an unsuccessful answer, or one of the negative codes above.
+     */
+    private int code;
+    private String message;
+    private String url;
+
+    public ErrorInfo(int code, String message, String url) {
+        this.code = code;
+        this.message = message;
+        this.url = url;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorInfo{code=" + code + ", message=" + message + ", url=" + url + "}";
+    }
+}
