@@ -17,18 +17,18 @@ public abstract class ViewDataBinding {
     /** Root view -> its binding, kept weakly so a dropped view tree frees both (see setRootTag). */
     private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<View, ViewDataBinding>();
 
-    private final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final int mLocalFieldCount;
     /** The binding whose layout includes this one; a rebind request goes to it. */
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private boolean mIsExecutingBindings;
 
+    /**
+     * The layouts declare no variables and the bindings register no observables, so neither the
+     * component nor the count of observed local fields needs keeping.
+     */
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
-        mLocalFieldCount = localFieldCount;
     }
 
     public View getRoot() {

@@ -203,15 +203,23 @@ public class LaunchActivity extends Activity {
     Intent intent;
 
     private void goHome() {
+        goHome(this);
+    }
+
+    /**
+     * The way on from the splash, and from the ad page (AdInfoHtml5Activity) that replaces it.
+     */
+    static void goHome(Activity activity) {
+        Intent intent;
         // The login flag picks the destination. finish() keeps the splash out of the back stack.
         if (SpUtil.getBoolean("is_login")) {
-            intent = new Intent(this, MainActivity.class);
+            intent = new Intent(activity, MainActivity.class);
         } else {
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(activity, LoginActivity.class);
             SpUtil.put("isFirstInstall", true);
         }
-        startActivity(intent);
-        finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     /**

@@ -17,10 +17,8 @@ public class LocationService {
     private LocationClientOption defaultOption;
 
     public LocationService(Context context) {
-        synchronized (lock) {
-            client = new LocationClient(context.getApplicationContext() != null
-                    ? context.getApplicationContext() : context);
-        }
+        client = new LocationClient(context.getApplicationContext() != null
+                ? context.getApplicationContext() : context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.service;
 
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -26,7 +27,11 @@ public class MyBDAbstractLocationListener extends BDAbstractLocationListener {
         if (TextUtils.isEmpty(city)) {
             return;
         }
-        // The SDK may call back off the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            tvLocation.setText(city);
+            return;
+        }
+        // A real SDK may call back off the main thread.
         tvLocation.post(new Runnable() {
             @Override
             public void run() {

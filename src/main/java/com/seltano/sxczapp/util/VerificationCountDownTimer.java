@@ -3,33 +3,24 @@ package com.seltano.sxczapp.util;
 import android.os.CountDownTimer;
 
 /**
- * A CountDownTimer with concrete onTick/onFinish (subclasses override them and call super) and
- * a start switch. It remembers whether it is running.
+ * A CountDownTimer with concrete onTick/onFinish, so subclasses may override them and call super,
+ * and a start switch.
  */
 public class VerificationCountDownTimer extends CountDownTimer {
-    private boolean isRunning = false;
 
     public VerificationCountDownTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
     }
 
     /**
-     * true starts the countdown (unless it is already running); false stops it.
+     * true starts (or restarts) the countdown; false stops it.
      */
     public void timerStart(boolean start) {
         if (start) {
-            if (!isRunning) {
-                isRunning = true;
-                start();
-            }
+            start();
         } else {
-            isRunning = false;
             cancel();
         }
-    }
-
-    public boolean isRunning() {
-        return isRunning;
     }
 
     @Override
@@ -38,6 +29,5 @@ public class VerificationCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        isRunning = false;
     }
 }

@@ -3,7 +3,6 @@ package com.seltano.sxczapp.httpModule.request;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.seltano.sxczapp.httpModule.callback.Callback;
 import com.seltano.sxczapp.httpModule.domain.OkBase;
@@ -156,8 +155,8 @@ public class FinalOkGo {
                     }
                     final long total = body.contentLength();
                     long current = 0;
-                    long startTime = SystemClock.elapsedRealtime();
-                    long lastReport = 0;
+                    long startTime = nowMs();
+                    long lastReport = startTime;
                     long lastReported = -1;
                     InputStream in = body.byteStream();
                     OutputStream out = new FileOutputStream(file);
@@ -167,7 +166,7 @@ public class FinalOkGo {
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                             current += read;
-                            long now = SystemClock.elapsedRealtime();
+                            long now = nowMs();
                             if (now - lastReport >= PROGRESS_INTERVAL_MS) {
                                 postProgress(callback, current, total, now - startTime);
                                 lastReport = now;
@@ -180,7 +179,7 @@ public class FinalOkGo {
                         in.close();
                     }
                     if (lastReported != current) {
-                        postProgress(callback, current, total, SystemClock.elapsedRealtime() - startTime);
+                        postProgress(callback, current, total, nowMs() - startTime);
                     }
                     mainHandler.post(new Runnable() {
                         @Override
@@ -196,6 +195,10 @@ public class FinalOkGo {
                 }
             }
         });
+    }
+
+    private static long nowMs() {
+        return System.nanoTime() / 1000000;
     }
 
     private void postProgress(final Callback<?> callback, final long current, final long total, long elapsedMs) {

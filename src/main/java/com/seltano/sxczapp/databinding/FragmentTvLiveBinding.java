@@ -1,0 +1,158 @@
+package com.seltano.sxczapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.seltano.sxczapp.R;
+
+/**
+ * Holds the live page of fragment_tv_live: the player, the channel name, the quick-switch and look-
+ * back buttons and the channel list. The layout declares no variables, so binding only locates
+ * views.
+ */
+public class FragmentTvLiveBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ImageView ivShanxi;
+    @NonNull
+    public final LinearLayout llBackLook;
+    @NonNull
+    public final LinearLayout llPlayShanxi;
+    /**
+     * All bits set, so hasPendingBindings is true before the first pass; invalidateAll narrows it
+     * to the one bit used.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    public final RecyclerView rvLive;
+    @NonNull
+    public final TextView tvLiveName;
+    @NonNull
+    public final TextView tvQuick;
+    @NonNull
+    public final IjkVideoView video;
+
+    static {
+        // Maps view ids to slots in the array from mapBindings; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.video, 1);
+        sViewsWithIds.put(R.id.tv_live_name, 2);
+        sViewsWithIds.put(R.id.ll_play_shanxi, 3);
+        sViewsWithIds.put(R.id.iv_shanxi, 4);
+        sViewsWithIds.put(R.id.tv_quick, 5);
+        sViewsWithIds.put(R.id.ll_back_look, 6);
+        sViewsWithIds.put(R.id.rv_live, 7);
+    }
+
+    public FragmentTvLiveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 8 is one more than the highest slot above.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.ivShanxi = (ImageView) bindings[4];
+        this.llBackLook = (LinearLayout) bindings[6];
+        this.llPlayShanxi = (LinearLayout) bindings[3];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's layout tag, so bind on this same view a second time fails the tag
+        // check.
+        this.mboundView0.setTag(null);
+        this.rvLive = (RecyclerView) bindings[7];
+        this.tvLiveName = (TextView) bindings[2];
+        this.tvQuick = (TextView) bindings[5];
+        this.video = (IjkVideoView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Flags change under this lock; requestRebind runs outside it.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Any variable id is ignored yet reported as set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Clearing the flags makes hasPendingBindings false; there is nothing to apply.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentTvLiveBinding>inflate(inflater, R.layout.fragment_tv_live, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated detached with a null parent; the caller must add the root to a container.
+        return bind(inflater.inflate(R.layout.fragment_tv_live, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentTvLiveBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A view not inflated from this layout, or with a null tag, fails here.
+        if (!"layout/fragment_tv_live_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentTvLiveBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,326 @@
+// Stands in for the app's server (Constant.URL): a small working replacement on 127.0.0.1 that
+// answers GET/POST /api/<NAME> from stubs/server/data.json and serves the files it names.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The stand-in server. /api/NAME answers endpoint NAME (GET or POST; parameters from the query
+ * string and from an application/x-www-form-urlencoded body) with JSON; /files/NAME serves a
+ * placeholder for the file: a solid-colour PNG for .png, a small zip for .apk, a page for .html
+ * and a few bytes for media (.mp4, .mp3, .m3u8).
+ */
+public class StubServer {
+
+    /** The data file, relative to the project root (the working directory of Maven and start.sh). */
+    public static final String DATA_FILE = "stubs/server/data.json";
+
+    private final StubApi api;
+    private HttpServer server;
+    private ExecutorService executor;
+    private String baseUrl;
+    private PrintStream log;
+
+    /** A server with the data of stubs/server/data.json. */
+    public StubServer() throws IOException {
+        this(Paths.get(DATA_FILE));
+    }
+
+    public StubServer(Path dataFile) throws IOException {
+        api = new StubApi(StubData.load(dataFile));
+    }
+
+    /** Starts on 127.0.0.1:port; port 0 takes a free port. */
+    public synchronized void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** "http://127.0.0.1:port/", what the app takes as Constant.URL.Server.MAIN_URL. */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** Logs one line per request to out (null: no log). */
+    public void setLog(PrintStream out) {
+        log = out;
+    }
+
+    // ---- changes for tests ----
+
+    /** Adds a user; type 99 makes a VIP (with realname as VIP name); endDate "yyyy-MM-dd". */
+    public synchronized void addUser(String id, String phone, String password, String realname, int type, String endDate) {
+        StubData.User u = new StubData.User();
+        u.id = id;
+        u.phone = phone;
+        u.password = password;
+        u.realname = realname;
+        u.head = "files/head_u" + id + ".png";
+        u.type = type;
+        u.endDate = endDate;
+        if (type == 99) {
+            u.vip = new StubData.Vip();
+            u.vip.name = realname;
+            u.vip.headImg = "files/head_vip" + id + ".png";
+            u.vip.intro = "";
+            u.vip.present = "";
+        }
+        api.data.users.add(u);
+    }
+
+    /** Sets the last day ("yyyy-MM-dd") the user's account may be used; loginEnd then answers -1. */
+    public synchronized void setEndDate(String userId, String endDate) {
+        api.data.user(userId).endDate = endDate;
+    }
+
+    /** Sets the current app version offered by getVersion; forcetype "Y" forces the update. */
+    public synchronized void setVersion(String version, String forcetype) {
+        api.data.version.version = version;
+        api.data.version.forcetype = forcetype;
+    }
+
+    /** With false, AD_INFO answers no opening ad, so the splash goes straight on. */
+    public synchronized void setAdsEnabled(boolean enabled) {
+        api.adsEnabled = enabled;
+    }
+
+    /** The equipment id the user's account is bound to, or null. */
+    public synchronized String getBoundEquipment(String userId) {
+        return api.bindings.get(userId);
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String method = ex.getRequestMethod();
+            if (path.startsWith("/api/") && ("GET".equals(method) || "POST".equals(method))) {
+                Map<String, String> params = new LinkedHashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), params);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = readAll(ex.getRequestBody());
+                if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
+                    parseForm(new String(body, StandardCharsets.UTF_8), params);
+                }
+                String name = path.substring("/api/".length());
+                JsonObject answer;
+                synchronized (this) {
+                    answer = api.call(name, params, baseUrl);
+                }
+                log(method + " " + path + " " + params + " -> " + (answer == null ? 404 : answer.get("status")));
+                if (answer == null) {
+                    send(ex, 404, "application/json; charset=utf-8", "{\"status\":0,\"msg\":\"接口不存在\"}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.startsWith("/files/") && path.indexOf('/', "/files/".length()) < 0) {
+                serveFile(ex, path.substring("/files/".length()));
+            } else {
+                log(method + " " + path + " -> 404");
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        log(ex.getRequestMethod() + " /files/" + name);
+        switch (ext) {
+            case "png":
+                send(ex, 200, "image/png", png(name));
+                break;
+            case "apk":
+                send(ex, 200, "application/vnd.android.package-archive", apk(name));
+                break;
+            case "html":
+                String title = name.substring(0, name.length() - 5);
+                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1><p>本页由替代服务器提供。</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+                break;
+            case "m3u8":
+                send(ex, 200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
+                break;
+            case "mp4":
+                send(ex, 200, "video/mp4", new byte[64]);
+                break;
+            case "mp3":
+                send(ex, 200, "audio/mpeg", new byte[64]);
+                break;
+            default:
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void log(String line) {
+        PrintStream out = log;
+        if (out != null) {
+            out.println(line);
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    // ---- placeholder files ----
+
+    /** A 240x160 PNG in one colour picked from the name. */
+    static byte[] png(String name) throws IOException {
+        int width = 240;
+        int height = 160;
+        int rgb = colour(name);
+        byte[] raw = new byte[height * (1 + width * 3)];
+        for (int y = 0, i = 0; y < height; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < width; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(idat, new Deflater(Deflater.BEST_COMPRESSION))) {
+            z.write(raw);
+        }
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        writeInt(ihdr, width);
+        writeInt(ihdr, height);
+        ihdr.write(new byte[]{8, 2, 0, 0, 0});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    /** A soft colour whose hue comes from the name's hash. */
+    private static int colour(String name) {
+        int h = (name.hashCode() & 0x7fffffff) % 360;
+        int max = 217;
+        int min = 120;
+        int x = min + (max - min) * (60 - Math.abs(h % 120 - 60)) / 60;
+        int r, g, b;
+        if (h < 60) { r = max; g = x; b = min; }
+        else if (h < 120) { r = x; g = max; b = min; }
+        else if (h < 180) { r = min; g = max; b = x; }
+        else if (h < 240) { r = min; g = x; b = max; }
+        else if (h < 300) { r = x; g = min; b = max; }
+        else { r = max; g = min; b = x; }
+        return (r << 16) | (g << 8) | b;
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        writeInt(out, data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+
+    /** A small zip standing for the update file (not a signed APK: the app cannot install it). */
+    static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write(("Placeholder for " + name + " from the stand-in server.\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    /** Standalone use: [port (default 8080)] [data file]. Logs requests to stdout. */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer s = args.length > 1 ? new StubServer(Paths.get(args[1])) : new StubServer();
+        s.setLog(System.out);
+        s.start(port);
+        System.out.println("Stand-in server at " + s.getBaseUrl() + " (start the app with -Dsxcz.server=" + s.getBaseUrl() + ")");
+        Thread.currentThread().join();
+    }
+}
