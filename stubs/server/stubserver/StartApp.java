@@ -81,6 +81,7 @@ public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, Integer> shotsPerScreen = new HashMap<>();
+    private StubServer server;
     private File dir;
     private PrintStream report;
     private int shot;
@@ -94,7 +95,7 @@ public class StartApp {
 
     @Test
     public void run() throws Throwable {
-        StubServer server = AppServer.start();
+        server = AppServer.start();
         dir = new File(System.getProperty("buildDir", "target"), "screens").getAbsoluteFile();
         dir.mkdirs();
         File[] old = dir.listFiles();
@@ -163,12 +164,21 @@ public class StartApp {
         say("(stopped: real-time limit reached)");
     }
 
-    /** Waits for the app's HTTP calls, then a little for images arriving in the background. */
+    /**
+     * Waits for the app's HTTP calls, then until the images (fetched by Glide in the background)
+     * have arrived: no request to the server for 300 ms and nothing left for the main looper
+     * (at most 3 s).
+     */
     private void settle() throws InterruptedException {
         AppServer.await(20_000);
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(40);
+        long end = System.currentTimeMillis() + 3_000;
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            boolean busy = !Looper.getMainLooper().getQueue().isIdle()
+                    || System.currentTimeMillis() - server.lastRequestTime() < 300;
             ShadowLooper.idleMainLooper();
+            quiet = busy ? 0 : quiet + 1;
         }
         AppServer.await(20_000);
     }
@@ -182,7 +192,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() == null) {
-                say("  -> the app started something outside itself: " + next);
+                say("  -> the app asks the system: " + next.getAction());
                 continue;
             }
             Class<?> cls = Class.forName(next.getComponent().getClassName());

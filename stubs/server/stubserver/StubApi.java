@@ -985,13 +985,20 @@ class StubApi {
             JsonArray list = new JsonArray();
             for (int i = 0; i < slots.size(); i++) {
                 StubData.Slot s = slots.get(i);
+                String start = s.start;
                 String end = "24:00".equals(s.end)
                         ? day.format(next.getTime()) + " 00:00:00"
                         : day.format(cal.getTime()) + " " + s.end + ":00";
+                if (s.end.startsWith("-") || s.end.startsWith("+")) {
+                    // Relative to the answer time ("-90m", "+2h"), so some of today's programmes
+                    // are always over and some still to come.
+                    start = new SimpleDateFormat("HH:mm", Locale.CHINA).format(shifted(cal, s.start));
+                    end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(shifted(cal, s.end));
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("id", catId + "-" + stamp.format(cal.getTime()) + "-" + (i + 1));
                 o.addProperty("title", s.title);
-                o.addProperty("startTime", s.start);
+                o.addProperty("startTime", start);
                 o.addProperty("endTime", end);
                 o.addProperty("link", base + "files/replay_" + catId + "_" + stamp.format(cal.getTime()) + "_" + (i + 1) + ".m3u8");
                 o.addProperty("flag", false);
@@ -1007,6 +1014,12 @@ class StubApi {
         JsonObject o = ok();
         o.add("items", items);
         return o;
+    }
+
+    /** cal moved by a relative slot time: "-90m", "+2h". */
+    private static java.util.Date shifted(Calendar cal, String offset) {
+        int n = Integer.parseInt(offset.substring(offset.startsWith("+") ? 1 : 0, offset.length() - 1));
+        return new java.util.Date(cal.getTimeInMillis() + n * (offset.endsWith("h") ? HOUR : 60_000L));
     }
 
     // ---- helpers ----

@@ -89,6 +89,7 @@ class StubData {
         int count;
     }
 
+    /** A programme: "HH:mm" each day ("24:00" ends at midnight), or relative to the answer time ("-90m", "+2h"). */
     static class Slot {
         String start;
         String end;

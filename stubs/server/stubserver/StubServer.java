@@ -18,8 +18,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -44,6 +46,8 @@ public class StubServer {
     private ExecutorService executor;
     private String baseUrl;
     private PrintStream log;
+    private volatile long lastRequest;
+    private final Set<String> failing = new HashSet<>();
 
     /** A server with the data of stubs/server/data.json. */
     public StubServer() throws IOException {
@@ -124,14 +128,52 @@ public class StubServer {
         api.adsEnabled = enabled;
     }
 
+    /** Binds the user's account to equipment (null: unbound), as userToEquipment would. */
+    public synchronized void setBoundEquipment(String userId, String equipment) {
+        if (equipment == null) {
+            api.bindings.remove(userId);
+        } else {
+            api.bindings.put(userId, equipment);
+        }
+    }
+
+    /** Sets the white-theme flag whiteColours answers for android. */
+    public synchronized void setWhiteTheme(boolean android) {
+        api.data.theme.put("android", android);
+    }
+
+    /** With true, /api/NAME answers HTTP 500, so the app's request for it fails. */
+    public synchronized void setFailing(String name, boolean fail) {
+        if (fail) {
+            failing.add(name);
+        } else {
+            failing.remove(name);
+        }
+    }
+
     /** The equipment id the user's account is bound to, or null. */
     public synchronized String getBoundEquipment(String userId) {
         return api.bindings.get(userId);
     }
 
+    /** Adds content contentId to the user's favourites (the newest comes first in GETMYFAVORITELIST). */
+    public synchronized void addFavourite(String userId, String contentId) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("collect", "1");
+        p.put("userId", userId);
+        p.put("id", contentId);
+        api.call("getCollect", p, baseUrl);
+    }
+
     // ---- HTTP ----
 
+    /** When the last request came in (System.currentTimeMillis()), 0 before the first. */
+    long lastRequestTime() {
+        return lastRequest;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        lastRequest = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
@@ -146,6 +188,11 @@ public class StubServer {
                 String name = path.substring("/api/".length());
                 JsonObject answer;
                 synchronized (this) {
+                    if (failing.contains(name)) {
+                        log(method + " " + path + " " + params + " -> 500");
+                        send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     answer = api.call(name, params, baseUrl);
                 }
                 log(method + " " + path + " " + params + " -> " + (answer == null ? 404 : answer.get("status")));

@@ -14,18 +14,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int totalHeight;
 
     public FlowLayoutManager() {
+        // Lets a wrap_content RecyclerView take the height of its lines (27.0.2 reads the flag,
+        // not an isAutoMeasureEnabled override).
+        setAutoMeasureEnabled(true);
     }
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    /** Lets a wrap_content RecyclerView take the height of its lines. */
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
     }
 
     /** Every item is laid out (tag lists are short), so a wrap_content parent sees them all. */

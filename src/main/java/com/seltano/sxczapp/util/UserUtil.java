@@ -36,10 +36,6 @@ public class UserUtil {
     public static final String TYPE_VIDEO = "2";
     public static final String TYPE_LINK = "6";
 
-    public static boolean isLogin() {
-        return SpUtil.getBoolean(SpUtil.IS_LOGIN);
-    }
-
     public static boolean isVIP() {
         return SpUtil.getInt(SpUtil.USERTYPE) == VIP_TYPE;
     }

@@ -1,17 +1,13 @@
 package com.seltano.sxczapp.view;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 
 /**
  * A WebView set up for ordinary HTML5 pages: JavaScript and DOM storage on, pages fitted to the
@@ -72,55 +68,8 @@ public class Html5WebView extends WebView {
 
     /**
      * Base chrome client of the app's web screens: subclasses override onProgressChanged (and call
-     * super) to drive their progress bars. It also shows a page's full-screen video over the
-     * activity's content and removes it again when the page leaves full screen.
+     * super) to drive their progress bars.
      */
     public static class BaseWebChromeClient extends WebChromeClient {
-        private View customView;
-        private CustomViewCallback customViewCallback;
-
-        @Override
-        public void onProgressChanged(WebView view, int newProgress) {
-            super.onProgressChanged(view, newProgress);
-        }
-
-        @Override
-        public void onShowCustomView(View view, CustomViewCallback callback) {
-            Activity activity = findActivity(view.getContext());
-            if (customView != null || activity == null) {
-                callback.onCustomViewHidden();
-                return;
-            }
-            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-            decor.addView(view, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            customView = view;
-            customViewCallback = callback;
-        }
-
-        @Override
-        public void onHideCustomView() {
-            if (customView == null) {
-                return;
-            }
-            if (customView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) customView.getParent()).removeView(customView);
-            }
-            customView = null;
-            if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
-            }
-        }
-
-        private static Activity findActivity(Context context) {
-            while (context instanceof ContextWrapper) {
-                if (context instanceof Activity) {
-                    return (Activity) context;
-                }
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            return null;
-        }
     }
 }

@@ -1,0 +1,297 @@
+package com.seltano.sxczapp.activity;
+
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.find;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.loggedIn;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.newUser;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.nextStarted;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.phoneOf;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.tap;
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.typeAndLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.fragment.home.HomeFragment;
+import com.seltano.sxczapp.fragment.net.NetCountFragment;
+import com.seltano.sxczapp.fragment.paper.BookPaperFragment;
+import com.seltano.sxczapp.fragment.tv.TvRadioFragment;
+import com.seltano.sxczapp.fragment.vip.KnowFragment;
+import com.seltano.sxczapp.util.MobileInfoUtil;
+import com.seltano.sxczapp.util.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AppServer;
+import stubserver.StubServer;
+
+/** J4 expiry, J5 logout, J6 unbind, J7 password, J8 bottom tabs and back (jobs.md §0, §1). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppServer.start();
+        SpUtil.clean();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void j4_expiredAccountIsClearedAndSentToLogin() {
+        String id = newUser(1, "secret4");
+        server.setEndDate(id, "2020-01-01");
+        loggedIn(id, 1);
+        MainActivity main = start(MainActivity.class, null);
+        assertTrue(ShadowToast.showedToast("您的账号已到期，请联系管理员！"));
+        assertTrue(main.isFinishing());
+        assertFalse(SpUtil.getBoolean("is_login"));
+        assertEquals("", SpUtil.getString("user_id"));
+        assertEquals(LoginActivity.class.getName(), nextOf(LoginActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void j5_logoutFromMyClosesScreensAndOpensLogin() {
+        loggedIn(newUser(1, "secret5"), 1);
+        MainActivity main = start(MainActivity.class, null);
+        assertFalse(main.isFinishing());
+        main.findViewById(R.id.ll_right).performClick();
+        MyActivity my = start(MyActivity.class, nextOf(MyActivity.class));
+        my.findViewById(R.id.iv_exit).performClick();
+        assertTrue(main.isFinishing());
+        assertTrue(my.isFinishing());
+        assertFalse(SpUtil.getBoolean("is_login"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j6_unbindAfterConfirmLogsOut() {
+        String id = newUser(1, "secret6");
+        loggedIn(id, 1);
+        server.setBoundEquipment(id, MobileInfoUtil.getUniquePsuedoID());
+        MyActivity my = start(MyActivity.class, null);
+        my.findViewById(R.id.rl_remove_bind).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(find(confirm.getWindow().getDecorView(), "要解除与该手机的绑定吗?") != null);
+        tap(confirm, "取消");
+        assertFalse(confirm.isShowing());
+        my.findViewById(R.id.rl_remove_bind).performClick();
+        tap(confirm, "确定");
+        AppServer.await();
+        assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server.getBoundEquipment(id));
+        assertFalse(SpUtil.getBoolean("is_login"));
+        assertTrue(my.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j6_j7_refusedUnbindAndLoggedOutRowsOpenLogin() {
+        String id = newUser(1, "secret6");
+        loggedIn(id, 1);
+        MyActivity my = start(MyActivity.class, null);
+        my.findViewById(R.id.rl_remove_bind).performClick();
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        AppServer.await();
+        assertEquals("该账号未绑定此设备", ShadowToast.getTextOfLatestToast());
+        assertTrue(SpUtil.getBoolean("is_login"));
+        assertFalse(my.isFinishing());
+        assertNull(nextStarted());
+
+        SpUtil.put("is_login", false);
+        my.findViewById(R.id.rl_remove_bind).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        my.findViewById(R.id.rl_update_pwd).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void j7_changePasswordThenLogInWithTheNewOne() {
+        String id = newUser(1, "oldpw7");
+        loggedIn(id, 1);
+        MyActivity my = start(MyActivity.class, null);
+        my.findViewById(R.id.rl_update_pwd).performClick();
+        UpdatePwdActivity pwd = start(UpdatePwdActivity.class, nextOf(UpdatePwdActivity.class));
+        changePwd(pwd, "oldpw7", "newpw7", "newpw7");
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pwd.isFinishing());
+
+        my.findViewById(R.id.iv_exit).performClick();
+        LoginActivity login = start(LoginActivity.class, nextOf(LoginActivity.class));
+        assertEquals(phoneOf(id), ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        typeAndLogin(login, phoneOf(id), "oldpw7");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        typeAndLogin(login, phoneOf(id), "newpw7");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(SpUtil.getBoolean("is_login"));
+    }
+
+    @Test
+    public void j7_passwordChecks() {
+        String id = newUser(1, "oldpw8");
+        loggedIn(id, 1);
+        UpdatePwdActivity pwd = start(UpdatePwdActivity.class, null);
+        changePwd(pwd, "", "newpw8", "newpw8");
+        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
+        changePwd(pwd, "oldpw8", "12345", "12345");
+        assertEquals("密码最短为 6 个字符", ShadowToast.getTextOfLatestToast());
+        changePwd(pwd, "oldpw8", "newpw8", "newpw9");
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        changePwd(pwd, "wrong8", "newpw8", "newpw8");
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(pwd.isFinishing());
+    }
+
+    @Test
+    public void j8_tabsShowTheirFragmentsAndCentreNeedsVip() {
+        loggedIn(newUser(1, "secret8"), 1);
+        MainActivity main = start(MainActivity.class, null);
+        assertTrue(shown(main, HomeFragment.class));
+        assertTabMarked(main, R.id.tv_1);
+        main.findViewById(R.id.ll_tab_2).performClick();
+        assertTrue(shown(main, TvRadioFragment.class) && !shown(main, HomeFragment.class));
+        assertTabMarked(main, R.id.tv_2);
+        main.findViewById(R.id.ll_tab_4).performClick();
+        assertTrue(shown(main, BookPaperFragment.class) && !shown(main, TvRadioFragment.class));
+        assertTabMarked(main, R.id.tv_4);
+        main.findViewById(R.id.ll_tab_5).performClick();
+        assertTrue(shown(main, NetCountFragment.class) && !shown(main, BookPaperFragment.class));
+        assertTabMarked(main, R.id.tv_5);
+        main.findViewById(R.id.iv_home_center).performClick();
+        assertEquals("您还不是VIP用户", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(main, KnowFragment.class));
+        assertEquals(R.mipmap.tab_vip_n, resId(main, R.id.iv_home_center));
+        main.findViewById(R.id.ll_tab_1).performClick();
+        assertTrue(shown(main, HomeFragment.class) && !shown(main, NetCountFragment.class));
+        assertTabMarked(main, R.id.tv_1);
+    }
+
+    @Test
+    public void j8_vipOpensCentreTab() {
+        loggedIn(newUser(99, "secret8"), 99);
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.iv_home_center).performClick();
+        AppServer.await();
+        assertTrue(shown(main, KnowFragment.class) && !shown(main, HomeFragment.class));
+        assertEquals(R.mipmap.tab_vip_s, resId(main, R.id.iv_home_center));
+    }
+
+    @Test
+    public void j8_backOnceShowsHintTwiceWithinTwoSecondsExits() {
+        loggedIn(newUser(1, "secret8"), 1);
+        MainActivity main = start(MainActivity.class, null);
+        main.onBackPressed();
+        assertEquals("再按退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        try {
+            System.setSecurityManager(new NoExit());
+        } catch (UnsupportedOperationException e) {
+            return; // this JVM cannot stop System.exit, so the exit itself is not pressed here
+        }
+        try {
+            main.onBackPressed();
+            fail("the second back should end the app");
+        } catch (SecurityException exit) {
+            assertEquals("exit", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    /** Turns System.exit into a SecurityException("exit"), allowing everything else. */
+    private static class NoExit extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit");
+        }
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(Permission perm, Object context) {
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        AppServer.await();
+        return c.get();
+    }
+
+    /** The next started activity of this class (others started on the way are passed over). */
+    private static Intent nextOf(Class<?> cls) {
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if (cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    private static void changePwd(Activity pwd, String old, String new1, String new2) {
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText(old);
+        ((EditText) pwd.findViewById(R.id.et_pwd1)).setText(new1);
+        ((EditText) pwd.findViewById(R.id.et_pwd2)).setText(new2);
+        pwd.findViewById(R.id.tv_forgot_next).performClick();
+        AppServer.await();
+    }
+
+    private static boolean shown(MainActivity main, Class<? extends Fragment> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.isVisible();
+            }
+        }
+        return false;
+    }
+
+    /** Only this tab's label has the theme colour. */
+    private static void assertTabMarked(MainActivity main, int label) {
+        int theme = main.getResources().getColor(R.color.theme_color);
+        for (int tv : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_4, R.id.tv_5}) {
+            assertEquals(tv == label, ((TextView) main.findViewById(tv)).getCurrentTextColor() == theme);
+        }
+    }
+
+    private static int resId(MainActivity main, int imageView) {
+        return shadowOf(((ImageView) main.findViewById(imageView)).getDrawable()).getCreatedFromResId();
+    }
+}
