@@ -22,7 +22,7 @@ done
 mkdir -p "$build"
 log=$build/start.log
 echo "Building and starting the app (log: $log) ..."
-if mvn -o -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DbuildDir="$build" \
+if mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DbuildDir="$build" \
     ${props[@]+"${props[@]}"} > "$log" 2>&1; then
   cat "$build/screens/screens.txt"
 else

@@ -166,8 +166,8 @@ public class HomeHotPlayVideoActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * The injected script calls window.imagelistner.openImage, so image taps depend on an
-     * interface registered under exactly that name. It runs after every page finish.
+     * The injected script calls window.JsBridge.openImage, the name getDetail registers
+     * MJavascriptInterface under. It runs after every page finish.
      */
     private void addImageClickListner() {
         // 这段js函数的功能就是，遍历所有的img几点，并添加onclick函数，在还是执行的时候调用本地接口传递url过去
@@ -177,7 +177,7 @@ public class HomeHotPlayVideoActivity extends BaseActivity implements View.OnCli
                 "{" +
                 "    objs[i].onclick=function()  " +
                 "    {  " +
-                "        window.imagelistner.openImage(this.src);  " +
+                "        window.JsBridge.openImage(this.src);  " +
                 "    }  " +
                 "}" +
                 "})()");

@@ -51,6 +51,10 @@ public class VipNewsBean extends BaseBean {
          * Video URL; empty when the item has no video.
          */
         private String link;
+        /**
+         * The article body (HTML), shown by the detail screen.
+         */
+        private String content;
 
         public String getNationwide() {
             return nationwide;
@@ -106,6 +110,14 @@ public class VipNewsBean extends BaseBean {
 
         public void setLink(String link) {
             this.link = link;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

@@ -190,13 +190,14 @@ public class MyPageJobsTest {
 
     @Test
     public void j41_complaintsPhoneDialsOnlyAfterPermission() {
-        MyActivity my = start(MyActivity.class, null).get();
-        my.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks; refused
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(my).getAction());
+        MyActivity refused = start(MyActivity.class, null).get();
+        refused.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks: refused
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(refused).getAction());
         ShadowLooper.idleMainLooper();
-        assertNull(nextStarted(my));
+        assertNull(nextStarted(refused));
 
-        my.findViewById(R.id.tv_complaints_phone).performClick(); // asked again; granted
+        MyActivity my = start(MyActivity.class, null).get();
+        my.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks: granted
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(my).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);

@@ -155,6 +155,7 @@ public class UpdateJobsTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals("package:com.seltano.sxczapp", settings.intent.getDataString());
         assertEquals(InstallationUtil.requestCode, settings.requestCode);
+        assertSame(settings.intent, shadowOf(my).getNextStartedActivity());
         // Back from it: the placeholder file is not signed like the app, so nothing is installed.
         shadowOf(my).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertNull(shadowOf(my).getNextStartedActivity());

@@ -90,7 +90,8 @@ public class FragmentVipNews extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            // Each resume while visible refetches using the current pageNumber.
+            // Each resume while visible refetches from page 1, which replaces the list.
+            pageNumber = 1;
             getData();
         }
     }

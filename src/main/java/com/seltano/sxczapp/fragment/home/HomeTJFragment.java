@@ -225,6 +225,21 @@ public class HomeTJFragment extends BaseFragment {
         layout_home_banner = LayoutInflater.from(mContext).inflate(R.layout.layout_home_banner, null);
         vp_home_tj = layout_home_banner.findViewById(R.id.vp_home_tj);
         iv_horn = layout_home_banner.findViewById(R.id.iv_horn);
+        // The horn reads the hot headlines aloud until tapped again; a stop path may have
+        // released the synthesizer, so each start makes it anew.
+        iv_horn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (is_speak) {
+                    speak.cleanSpeech();
+                    is_speak = false;
+                } else if (list != null && !list.isEmpty()) {
+                    speak.init();
+                    speak.speakText(list, "yes");
+                    is_speak = true;
+                }
+            }
+        });
         textBannerView = layout_home_banner.findViewById(R.id.tv_banner);
         tv_more = layout_home_banner.findViewById(R.id.tv_more);
         tv_more_tv = layout_home_banner.findViewById(R.id.tv_more_tv);
