@@ -186,8 +186,8 @@ public class UserUtil {
 
     /**
      * Maps a VIP item onto the detail bean: title, source, interval and link as they are,
-     * photoSrc as photo, the body (content) as it is, and type "2" (video) when it has a link,
-     * otherwise "1" (text). A VIP item carries no id.
+     * photoSrc as photo, the body (content, "" when absent), and type "2" (video) when it has a
+     * link, otherwise "1" (text). A VIP item carries no id.
      */
     private static HomeTJDetail toDetail(VipNewsBean.VipNewsData item) {
         HomeTJDetail.DetailItem detailItem = new HomeTJDetail.DetailItem();
@@ -196,7 +196,7 @@ public class UserUtil {
         detailItem.setInterval(item.getInterval());
         detailItem.setPhoto(item.getPhotoSrc());
         detailItem.setLink(item.getLink());
-        detailItem.setContent(item.getContent());
+        detailItem.setContent(item.getContent() == null ? "" : item.getContent());
         detailItem.setType(TextUtils.isEmpty(item.getLink()) ? "1" : TYPE_VIDEO);
         HomeTJDetail detail = new HomeTJDetail();
         detail.setItem(detailItem);

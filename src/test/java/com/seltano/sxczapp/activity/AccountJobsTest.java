@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.activity;
 
+import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.assertStarted;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.find;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.loggedIn;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.newUser;
@@ -9,6 +10,7 @@ import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.tap;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.typeAndLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -79,7 +81,7 @@ public class AccountJobsTest {
         assertTrue(main.isFinishing());
         assertFalse(SpUtil.getBoolean("is_login"));
         assertEquals("", SpUtil.getString("user_id"));
-        assertEquals(LoginActivity.class.getName(), nextOf(LoginActivity.class).getComponent().getClassName());
+        nextOf(LoginActivity.class);
     }
 
     @Test
@@ -93,7 +95,7 @@ public class AccountJobsTest {
         assertTrue(main.isFinishing());
         assertTrue(my.isFinishing());
         assertFalse(SpUtil.getBoolean("is_login"));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -104,7 +106,7 @@ public class AccountJobsTest {
         MyActivity my = start(MyActivity.class, null);
         my.findViewById(R.id.rl_remove_bind).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(find(confirm.getWindow().getDecorView(), "要解除与该手机的绑定吗?") != null);
+        assertNotNull(find(confirm.getWindow().getDecorView(), "要解除与该手机的绑定吗?"));
         tap(confirm, "取消");
         assertFalse(confirm.isShowing());
         my.findViewById(R.id.rl_remove_bind).performClick();
@@ -114,7 +116,7 @@ public class AccountJobsTest {
         assertNull(server.getBoundEquipment(id));
         assertFalse(SpUtil.getBoolean("is_login"));
         assertTrue(my.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -132,9 +134,9 @@ public class AccountJobsTest {
 
         SpUtil.put("is_login", false);
         my.findViewById(R.id.rl_remove_bind).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
         my.findViewById(R.id.rl_update_pwd).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -154,7 +156,7 @@ public class AccountJobsTest {
         typeAndLogin(login, phoneOf(id), "oldpw7");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         typeAndLogin(login, phoneOf(id), "newpw7");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertTrue(SpUtil.getBoolean("is_login"));
     }
 
@@ -242,10 +244,6 @@ public class AccountJobsTest {
 
         @Override
         public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(Permission perm, Object context) {
         }
     }
 

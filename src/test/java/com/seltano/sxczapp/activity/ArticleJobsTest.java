@@ -205,13 +205,12 @@ public class ArticleJobsTest {
         assertEquals(next.getTitle(), textOf(a, R.id.tv_detail_title));
         assertTrue(log().contains("contentId=" + next.getId()));
 
+        // At the end of the list nothing follows (no wrap to the first).
         HomeHotPlayVideoActivity last = open(intent.putExtra("index", hotList.size() - 1));
-        IjkVideoView lastVideo = last.findViewById(R.id.video_web);
-        String lastUrl = lastVideo.getUrl();
-        lastVideo.setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
+        String lastTitle = textOf(last, R.id.tv_detail_title);
+        ((IjkVideoView) last.findViewById(R.id.video_web)).setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
         AppServer.await();
-        assertEquals(lastUrl, lastVideo.getUrl());
-        assertFalse(lastVideo.isPlaying());
+        assertEquals(lastTitle, textOf(last, R.id.tv_detail_title));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seltano.sxczapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,7 +86,7 @@ public class StartAndLoginJobsTest {
                 Manifest.permission.READ_PHONE_STATE)));
         // Denied (nothing granted): it still goes on after a second.
         goOn();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
         assertTrue(splash.isFinishing());
         assertFalse(SpUtil.getBoolean("isPermissions"));
         assertTrue(SpUtil.getBoolean("WhiteAppTheme"));
@@ -107,15 +110,22 @@ public class StartAndLoginJobsTest {
         assertTrue(dialog == null || !dialog.isShowing());
         goOn();
         assertTrue(SpUtil.getBoolean("isPermissions"));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
-    public void j2_openingAdCountsDownAndSkipGoesOn() {
+    public void j2_openingAdCountsDownAndSkipGoesOn() throws InterruptedException {
         SpUtil.put("isFirstInstall", true);
         Activity splash = launch();
         goOn();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rv_advert).getVisibility());
+        ImageView image = splash.findViewById(R.id.iv_advert);
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(image.getDrawable());
+        assertNotEquals(R.mipmap.load_error, shadowOf(image.getDrawable()).getCreatedFromResId());
         TextView skip = splash.findViewById(R.id.tv_start);
         int left = secondsLeft(skip);
         assertTrue(left == 4 || left == 5);
@@ -124,7 +134,7 @@ public class StartAndLoginJobsTest {
         assertNull(nextStarted());
         skip.performClick();
         idle(0);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
         assertTrue(splash.isFinishing());
         idle(5000);
         assertNull(nextStarted());
@@ -148,7 +158,7 @@ public class StartAndLoginJobsTest {
         WebView web = (WebView) ((FrameLayout) ad.findViewById(R.id.web_layout)).getChildAt(0);
         assertEquals(server.getBaseUrl() + "files/ad_open.html", shadowOf(web).getLastLoadedUrl());
         ad.onBackPressed();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertTrue(ad.isFinishing());
     }
 
@@ -160,26 +170,26 @@ public class StartAndLoginJobsTest {
         goOn();
         assertNull(nextStarted());
         idle(5000);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
 
         SpUtil.put("is_login", false);
         server.setAdsEnabled(false);
         launch();
         goOn();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
 
         server.setAdsEnabled(true);
         server.setFailing("AD_INFO", true);
         launch();
         goOn();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
 
         server.setFailing("AD_INFO", false);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         launch();
         idle(1000);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -188,7 +198,7 @@ public class StartAndLoginJobsTest {
         SpUtil.put("isFirstInstall", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeAndLogin(login, phoneOf(id), "secret1");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(SpUtil.getBoolean("is_login"));
         assertEquals(id, SpUtil.getString("user_id"));
@@ -202,7 +212,7 @@ public class StartAndLoginJobsTest {
         launch();
         assertNull(ShadowDialog.getLatestDialog());
         goOn();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
     }
 
     @Test
@@ -234,7 +244,7 @@ public class StartAndLoginJobsTest {
         bound.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(SpUtil.getBoolean("is_login"));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertEquals(id, SpUtil.getString("user_id"));
         assertEquals(99, SpUtil.getInt("user_type"));
         assertEquals("用户" + id, SpUtil.getString("username"));
@@ -314,6 +324,11 @@ public class StartAndLoginJobsTest {
             next = shadowOf(app()).getNextStartedActivity();
         }
         return next;
+    }
+
+    static void assertStarted(Class<? extends Activity> cls) {
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** Clicks the shown view with exactly this text, or its clickable parent. */

@@ -1,6 +1,5 @@
 package com.seltano.sxczapp.fragment.home;
 
-import static com.seltano.sxczapp.fragment.home.HomeScreens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -12,55 +11,28 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
-import com.seltano.sxczapp.activity.HomeHotPlayVideoActivity;
-import com.seltano.sxczapp.activity.HotDataActivity;
-import com.seltano.sxczapp.activity.Html5Activity;
-import com.seltano.sxczapp.activity.MainActivity;
-import com.seltano.sxczapp.activity.RecentActivity;
-import com.seltano.sxczapp.activity.RelatedVideoWebActivity;
-import com.seltano.sxczapp.activity.WebVIewDetailActivity;
+import com.seltano.sxczapp.activity.*;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.AppServer;
-
 /** Jobs J14-J17 of the home tab: epidemic list, rolling news, recent ranking, fixed sub-tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeNewsJobsTest {
-
-    private ActivityController<MainActivity> main;
-    private ActivityController<?> other;
+public class HomeNewsJobsTest extends HomeScreens {
 
     @Before
-    public void setUp() {
-        AppServer.start();
-        loggedOut();
+    public void startHome() {
         main = startMain();
-    }
-
-    @After
-    public void tearDown() {
-        close(other);
-        close(main);
     }
 
     @Test
     public void j14_epidemicListPagesAndOpensLinksOrThePlayer() {
-        View feed = homeTab(main.get(), 0);
-        tap(row(list(feed, R.id.rv_home_new), 0).findViewById(R.id.tv_more_tv));
-        ActivityController<HotDataActivity> c = start(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
-        other = c;
-        HotDataActivity hot = c.get();
-        assertEquals("疫情直通车", ((TextView) hot.findViewById(R.id.tv_title)).getText().toString());
-        RecyclerView rv = list(hot.getWindow().getDecorView(), R.id.rv_government);
+        tap(row(list(homeTab(main.get(), 0), R.id.rv_home_new), 0).findViewById(R.id.tv_more_tv));
+        HotDataActivity hot = open(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
+        assertEquals("疫情直通车", text(root(hot), R.id.tv_title));
+        RecyclerView rv = list(root(hot), R.id.rv_government);
         assertEquals(10, rows(rv, 0));
         pullUp(rv);
         assertEquals(12, rows(rv, 0));
@@ -79,62 +51,58 @@ public class HomeNewsJobsTest {
     public void j15_rollingNewsShowsColumnPrefixPagesAndOpens() {
         View roll = homeTab(main.get(), 1);
         RecyclerView rv = list(roll, R.id.rv_home_roll);
-        CharSequence pinned = text(rv, 0, R.id.tv_title);
+        CharSequence pinned = ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText();
         assertEquals("[热点]省委常委会召开会议", pinned.toString());
         assertEquals(1, ((Spanned) pinned).getSpans(0, 4, ForegroundColorSpan.class).length);
-        assertEquals("[热点]我省启动防汛应急响应", text(rv, 1, R.id.tv_title).toString());
-        assertEquals("[要闻]我国成功发射新一代气象卫星", text(rv, 3, R.id.tv_title).toString());
+        assertEquals("[热点]我省启动防汛应急响应", text(rv, 1, R.id.tv_title));
+        assertEquals("[要闻]我国成功发射新一代气象卫星", text(rv, 3, R.id.tv_title));
         assertEquals(10, rows(rv, 0));
         pullUp(rv);
         assertEquals(14, rows(rv, 0));
 
         tap(rv, 1, R.id.ll_home);
-        assertEquals("我省启动防汛应急响应", articleTitle(opened(main.get(), WebVIewDetailActivity.class)));
+        assertEquals("我省启动防汛应急响应", article(opened(main.get(), WebVIewDetailActivity.class)));
         tap(roll.findViewById(R.id.tv_threeday));
         opened(main.get(), RecentActivity.class);
     }
 
     @Test
     public void j16_recentRankingByDayThreeDaysAndWeek() {
-        ActivityController<RecentActivity> c = start(RecentActivity.class, null);
-        other = c;
-        RecentActivity recent = c.get();
+        RecentActivity recent = open(RecentActivity.class, null);
         TabLayout tabs = recent.findViewById(R.id.tab_roll);
         assertEquals(Arrays.asList("一天", "三天", "一周"), tabTitles(tabs));
-        RecyclerView rv = list(recent.getWindow().getDecorView(), R.id.rv_day_roll);
-        assertEquals("1", text(rv, 0, R.id.tv_title_num).toString());
-        assertEquals("全省疫情防控形势总体平稳", text(rv, 0, R.id.tv_content).toString());
+        RecyclerView rv = list(root(recent), R.id.rv_day_roll);
+        assertEquals("1", text(rv, 0, R.id.tv_title_num));
+        assertEquals("全省疫情防控形势总体平稳", text(rv, 0, R.id.tv_content));
         tabs.getTabAt(1).select();
-        assertEquals("我省发布今年重点工程项目清单", text(rv, 0, R.id.tv_content).toString());
+        assertEquals("我省发布今年重点工程项目清单", text(rv, 0, R.id.tv_content));
         tabs.getTabAt(2).select();
-        assertEquals("太原至忻州城际铁路通车", text(rv, 0, R.id.tv_content).toString());
+        assertEquals("太原至忻州城际铁路通车", text(rv, 0, R.id.tv_content));
 
         tabs.getTabAt(0).select();
         tap(rv, 0, R.id.ll_roll_day);
-        assertEquals("全省疫情防控形势总体平稳", articleTitle(opened(recent, WebVIewDetailActivity.class)));
+        assertEquals("全省疫情防控形势总体平稳", article(opened(recent, WebVIewDetailActivity.class)));
         tap(rv, 1, R.id.ll_roll_day);
-        assertEquals("直通车：高考报名今日开始", articleTitle(opened(recent, RelatedVideoWebActivity.class)));
+        assertEquals("直通车：高考报名今日开始", article(opened(recent, RelatedVideoWebActivity.class)));
     }
 
     @Test
     public void j17_fixedSubTabsListTheirCategories() {
         View focus = homeTab(main.get(), 2);
-        assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles((TabLayout) focus.findViewById(R.id.tab_jd)));
-        View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0).getView();
-        assertEquals("省城新增十所公办幼儿园", text(list(own, R.id.rv_home_jd), 0, R.id.tv_title).toString());
-        RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2).getView(), R.id.rv_home_jd);
-        assertEquals(3, world.getAdapter().getItemCount() - 1);
+        assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles(focus.findViewById(R.id.tab_jd)));
+        View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);
+        assertEquals("省城新增十所公办幼儿园", text(list(own, R.id.rv_home_jd), 0, R.id.tv_title));
+        RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2), R.id.rv_home_jd);
+        assertEquals(3, rows(world, 0));
         tap(world, 0, R.id.ll_home);
-        assertEquals("联合国气候大会开幕", articleTitle(opened(main.get(), WebVIewDetailActivity.class)));
+        assertEquals("联合国气候大会开幕", article(opened(main.get(), WebVIewDetailActivity.class)));
 
-        View seen = homeTab(main.get(), 3);
-        assertEquals(Arrays.asList("央媒", "外省", "网媒"), tabTitles((TabLayout) seen.findViewById(R.id.tab_see_shanxi)));
-        View central = tab(seen, R.id.tab_see_shanxi, R.id.vp_see_shanxi, 0).getView();
-        assertEquals("人民日报：山西转型发展步伐坚实", text(list(central, R.id.rv_home_jd), 0, R.id.tv_title).toString());
+        View central = tab(homeTab(main.get(), 3), R.id.tab_see_shanxi, R.id.vp_see_shanxi, 0);
+        assertEquals("人民日报：山西转型发展步伐坚实", text(list(central, R.id.rv_home_jd), 0, R.id.tv_title));
 
         RecyclerView party = list(homeTab(main.get(), 4), R.id.rv_home_jd);
-        assertEquals("[党建要闻]我省开展主题党日活动", text(party, 0, R.id.tv_title).toString());
+        assertEquals("[党建要闻]我省开展主题党日活动", text(party, 0, R.id.tv_title));
         tap(party, 0, R.id.ll_home);
-        assertEquals("我省开展主题党日活动", articleTitle(opened(main.get(), WebVIewDetailActivity.class)));
+        assertEquals("我省开展主题党日活动", article(opened(main.get(), WebVIewDetailActivity.class)));
     }
 }

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,11 @@ import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.httpModule.request.FinalOkGo;
 import com.seltano.sxczapp.util.SpUtil;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -31,13 +35,31 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import stubserver.AppServer;
 
-/** Steps the home-tab tests share: open a screen, switch tabs, read and tap list rows. */
-final class HomeScreens {
+/**
+ * Base of the home-tab job tests: the server, a logged-out start, the screens a test opened
+ * (closed after it), and the steps the tests share: switch tabs, read and tap list rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeScreens {
 
-    private HomeScreens() {
+    ActivityController<MainActivity> main;
+    ActivityController<?> other;
+
+    @Before
+    public void setUpServer() {
+        AppServer.start();
+        loggedOut();
     }
 
-    /** Starts MainActivity (the home tab shows first) and waits for the server's answers. */
+    @After
+    public void closeScreens() {
+        AppServer.server().setFailing("GET_HOME_NEWS", false);
+        AppServer.server().setFailing("GET_NEWS", false);
+        close(other);
+        close(main);
+        loggedOut();
+    }
+
     static ActivityController<MainActivity> startMain() {
         return start(MainActivity.class, null);
     }
@@ -46,6 +68,13 @@ final class HomeScreens {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         AppServer.await();
         return c;
+    }
+
+    /** Starts the screen as the user reaches it (closing the one opened before); closed after the test. */
+    <T extends Activity> T open(Class<T> cls, Intent intent) {
+        close(other);
+        other = start(cls, intent);
+        return cls.cast(other.get());
     }
 
     static void close(ActivityController<?> c) {
@@ -59,7 +88,7 @@ final class HomeScreens {
         SpUtil.put("user_id", "");
     }
 
-    /** A new ordinary user of the server, logged in on this device. */
+    /** A new user of the server, logged in on this device. */
     static void newUserLoggedIn(String id) {
         AppServer.server().addUser(id, "139" + id, "123456", "用户" + id, 1, "2099-12-31");
         SpUtil.put("is_login", true);
@@ -73,7 +102,8 @@ final class HomeScreens {
                 .url(AppServer.server().getBaseUrl() + "api/addPerson").post(body).build()).execute().close();
     }
 
-    static List<String> tabTitles(TabLayout tabs) {
+    static List<String> tabTitles(View tabLayout) {
+        TabLayout tabs = (TabLayout) tabLayout;
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -81,24 +111,29 @@ final class HomeScreens {
         return titles;
     }
 
-    /** Taps the title of tab i and returns its page once it has loaded. */
-    static Fragment tab(View root, int tabsId, int pagerId, int i) {
+    /** Taps tab i; its page's view once loaded. */
+    static View tab(View root, int tabsId, int pagerId, int i) {
         ((TabLayout) root.findViewById(tabsId)).getTabAt(i).select();
         AppServer.await();
         ViewPager vp = root.findViewById(pagerId);
-        return ((TabFragmentAdapter) vp.getAdapter()).getItem(i);
+        return ((TabFragmentAdapter) vp.getAdapter()).getItem(i).getView();
     }
 
     static View homeTab(Activity main, int i) {
-        return tab(main.getWindow().getDecorView(), R.id.tab_home, R.id.vp_home, i).getView();
+        return tab(main.getWindow().getDecorView(), R.id.tab_home, R.id.vp_home, i);
     }
 
-    /** Lays the list out on a phone-sized screen, so its rows exist. */
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Lays the list out over the screen, so the rows that fit exist. */
     static RecyclerView list(View root, int id) {
         RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        DisplayMetrics screen = rv.getResources().getDisplayMetrics();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, screen.widthPixels, screen.heightPixels);
         return rv;
     }
 
@@ -110,35 +145,36 @@ final class HomeScreens {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static CharSequence text(RecyclerView rv, int pos, int id) {
-        return ((TextView) row(rv, pos).findViewById(id)).getText();
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps view id of row pos and waits for the requests the tap makes. */
-    static void tap(RecyclerView rv, int pos, int id) {
-        row(rv, pos).findViewById(id).performClick();
-        AppServer.await();
+    static String text(RecyclerView rv, int pos, int id) {
+        return text(row(rv, pos), id);
     }
 
+    /** Taps, then waits for the requests the tap makes. */
     static void tap(View v) {
         v.performClick();
         AppServer.await();
     }
 
-    /** Scrolls to the end of the list, as pulling it up does, so that its next page loads. */
+    static void tap(RecyclerView rv, int pos, int id) {
+        tap(row(rv, pos).findViewById(id));
+    }
+
+    /** Pulls the list up to its end, so its next page loads. */
     static void pullUp(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        list(rv, rv.getId());
+        row(rv, rv.getAdapter().getItemCount() - 1);
         AppServer.await();
         list(rv, rv.getId());
     }
 
-    /** Rows of a list whose adapter adds a load-more footer (and header headers). */
+    /** Rows of a list with a load-more footer and the given number of headers. */
     static int rows(RecyclerView rv, int headers) {
         return rv.getAdapter().getItemCount() - headers - 1;
     }
 
-    /** The screen the activity opened last, checked to be cls. */
     static Intent opened(Activity a, Class<?> cls) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing opened", i);
@@ -146,7 +182,7 @@ final class HomeScreens {
         return i;
     }
 
-    static String articleTitle(Intent i) {
+    static String article(Intent i) {
         return ((HomeTJDetail) i.getSerializableExtra("item")).getItem().getTitle();
     }
 }

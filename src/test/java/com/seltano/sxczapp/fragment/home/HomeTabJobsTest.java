@@ -1,12 +1,11 @@
 package com.seltano.sxczapp.fragment.home;
 
-import static com.seltano.sxczapp.fragment.home.HomeScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +14,9 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.seltano.sxczapp.R;
-import com.seltano.sxczapp.activity.CityActivity;
-import com.seltano.sxczapp.activity.HomeAddActivity;
-import com.seltano.sxczapp.activity.HomeHotPlayVideoActivity;
-import com.seltano.sxczapp.activity.HotDataActivity;
-import com.seltano.sxczapp.activity.Html5Activity;
-import com.seltano.sxczapp.activity.LoginActivity;
-import com.seltano.sxczapp.activity.MainActivity;
-import com.seltano.sxczapp.activity.SearchActivity;
-import com.seltano.sxczapp.activity.WebVIewDetailActivity;
+import com.seltano.sxczapp.activity.*;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -39,46 +25,21 @@ import java.util.List;
 import stubserver.AppServer;
 
 /** Jobs J9-J13 of the home tab: channels, location, search, customising, recommended feed. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabJobsTest {
+public class HomeTabJobsTest extends HomeScreens {
 
     private static final List<String> CHANNELS = Arrays.asList("推荐", "滚动", "聚焦", "看山西", "党建",
             "民生", "部委直属", "省直部门", "市域", "县域", "文旅", "评论");
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<?> other;
-
-    @Before
-    public void setUp() {
-        AppServer.start();
-        loggedOut();
-    }
-
-    @After
-    public void tearDown() {
-        AppServer.server().setFailing("GET_HOME_NEWS", false);
-        AppServer.server().setFailing("GET_NEWS", false);
-        close(other);
-        close(main);
-    }
-
-    private TabLayout homeTabs() {
-        return main.get().findViewById(R.id.tab_home);
+    private List<String> channels() {
+        return tabTitles(main.get().findViewById(R.id.tab_home));
     }
 
     @Test
-    public void j9_channelTabsComeFromServerAndEachShowsItsList() throws Exception {
+    public void j9_channelTabsComeFromServerAndEachShowsItsList() {
         main = startMain();
-        assertEquals(CHANNELS, tabTitles(homeTabs()));
-        assertEquals("全省经济运行稳中有进", text(list(homeTab(main.get(), 0), R.id.rv_home_new), 1, R.id.tv_title).toString());
-        assertEquals("[文旅]壶口瀑布迎来观赏最佳期", text(list(homeTab(main.get(), 10), R.id.rv_lz), 0, R.id.tv_title).toString());
-        close(main);
-
-        // After logging in, the home tab asks with the user's id and shows the user's own channels too.
-        newUserLoggedIn("9101");
-        addChannel("9101", "106");
-        main = startMain();
-        assertEquals("大同市", tabTitles(homeTabs()).get(12));
+        assertEquals(CHANNELS, channels());
+        assertEquals("全省经济运行稳中有进", text(list(homeTab(main.get(), 0), R.id.rv_home_new), 1, R.id.tv_title));
+        assertEquals("[文旅]壶口瀑布迎来观赏最佳期", text(list(homeTab(main.get(), 10), R.id.rv_lz), 0, R.id.tv_title));
     }
 
     @Test
@@ -89,35 +50,30 @@ public class HomeTabJobsTest {
         } finally {
             System.clearProperty("sxcz.city");
         }
-        TextView location = main.get().findViewById(R.id.tv_location);
-        assertEquals("大同市", location.getText().toString());
+        assertEquals("大同市", text(root(main.get()), R.id.tv_location));
 
         tap(main.get().findViewById(R.id.ll_logo));
         Intent pick = opened(main.get(), CityActivity.class);
-        ActivityController<CityActivity> city = start(CityActivity.class, pick);
-        other = city;
-        ListView cities = city.get().findViewById(R.id.lv_city);
+        CityActivity city = open(CityActivity.class, pick);
+        ListView cities = city.findViewById(R.id.lv_city);
         assertEquals(11, cities.getCount());
         cities.performItemClick(null, 7, 7);
-        assertTrue(city.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(city.get()).getResultCode());
-        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(city.get()).getResultIntent());
-        assertEquals("晋中市", location.getText().toString());
+        assertTrue(city.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
+        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        assertEquals("晋中市", text(root(main.get()), R.id.tv_location));
     }
 
     @Test
     public void j11_searchShowsPagedResultsForTheWordsAndOpensOne() {
         main = startMain();
         tap(main.get().findViewById(R.id.ll_speak));
-        ActivityController<SearchActivity> search = start(SearchActivity.class, opened(main.get(), SearchActivity.class));
-        other = search;
-        SearchActivity s = search.get();
+        SearchActivity s = open(SearchActivity.class, opened(main.get(), SearchActivity.class));
         TextView words = s.findViewById(R.id.et_search);
-
+        RecyclerView results = list(root(s), R.id.rv_content);
         words.setText("  ");
         tap(s.findViewById(R.id.ll_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        RecyclerView results = list(s.getWindow().getDecorView(), R.id.rv_content);
         assertEquals(0, results.getAdapter().getItemCount());
 
         words.setText("山西");
@@ -126,15 +82,15 @@ public class HomeTabJobsTest {
         pullUp(results);
         assertEquals(20, rows(results, 0));
         for (int i = 0; i < 20; i += 7) {
-            assertTrue(text(results, i, R.id.tv_title).toString().contains("山西"));
+            assertTrue(text(results, i, R.id.tv_title).contains("山西"));
         }
-        String first = text(results, 0, R.id.tv_title).toString();
+        String first = text(results, 0, R.id.tv_title);
         tap(results, 0, R.id.ll_home);
-        assertEquals(first, articleTitle(opened(s, WebVIewDetailActivity.class)));
+        assertEquals(first, article(opened(s, WebVIewDetailActivity.class)));
     }
 
-    private RecyclerView chosen(HomeAddActivity add) {
-        return list(row(list(add.getWindow().getDecorView(), R.id.rv_add_tag), 0), R.id.rv_del_tag);
+    private static RecyclerView chosen(HomeAddActivity add) {
+        return list(row(list(root(add), R.id.rv_add_tag), 0), R.id.rv_del_tag);
     }
 
     @Test
@@ -142,24 +98,26 @@ public class HomeTabJobsTest {
         newUserLoggedIn("9102");
         main = startMain();
         tap(main.get().findViewById(R.id.ll_add_title));
-        ActivityController<HomeAddActivity> c = start(HomeAddActivity.class, opened(main.get(), HomeAddActivity.class));
-        RecyclerView candidates = list(c.get().getWindow().getDecorView(), R.id.rv_add_tag);
-        assertEquals("太原市", text(candidates, 1, R.id.tv_name).toString());
+        main.pause().stop();
+        HomeAddActivity add = open(HomeAddActivity.class, opened(main.get(), HomeAddActivity.class));
+        RecyclerView candidates = list(root(add), R.id.rv_add_tag);
+        assertEquals("太原市", text(candidates, 1, R.id.tv_name));
         tap(candidates, 1, R.id.tv_name);
         tap(row(candidates, 0).findViewById(R.id.tv_ok));
-        assertTrue(c.get().isFinishing());
-        assertEquals("太原市", tabTitles(homeTabs()).get(12));
-        close(c);
+        assertTrue(add.isFinishing());
+        main.restart().resume();
+        AppServer.await();
+        assertEquals("太原市", channels().get(12));
+        assertEquals("[太原市]太原市开展春季招聘会", text(list(homeTab(main.get(), 12), R.id.rv_lz), 0, R.id.tv_title));
 
-        c = start(HomeAddActivity.class, new Intent(main.get(), HomeAddActivity.class));
-        other = c;
-        assertNotEquals("太原市", text(list(c.get().getWindow().getDecorView(), R.id.rv_add_tag), 1, R.id.tv_name).toString());
-        RecyclerView chosen = chosen(c.get());
-        assertEquals("太原市", text(chosen, 13, R.id.tv_name).toString());
+        add = open(HomeAddActivity.class, new Intent(main.get(), HomeAddActivity.class));
+        assertNotEquals("太原市", text(list(root(add), R.id.rv_add_tag), 1, R.id.tv_name));
+        RecyclerView chosen = chosen(add);
+        assertEquals("太原市", text(chosen, 13, R.id.tv_name));
         assertEquals(View.VISIBLE, row(chosen, 13).findViewById(R.id.iv_delele).getVisibility());
         tap(chosen, 13, R.id.ll_tag);
-        assertTrue(c.get().isFinishing());
-        assertEquals(CHANNELS, tabTitles(homeTabs()));
+        assertTrue(add.isFinishing());
+        assertEquals(CHANNELS, channels());
     }
 
     @Test
@@ -174,31 +132,29 @@ public class HomeTabJobsTest {
             addChannel("9103", city);
         }
         main = startMain();
-        ActivityController<HomeAddActivity> c = start(HomeAddActivity.class, new Intent(main.get(), HomeAddActivity.class));
-        other = c;
-        RecyclerView candidates = list(c.get().getWindow().getDecorView(), R.id.rv_add_tag);
+        HomeAddActivity add = open(HomeAddActivity.class, new Intent(main.get(), HomeAddActivity.class));
+        RecyclerView candidates = list(root(add), R.id.rv_add_tag);
         View ok = row(candidates, 0).findViewById(R.id.tv_ok);
         tap(ok);
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         tap(candidates, 1, R.id.tv_name);
         tap(ok);
         assertEquals("最多能添加10个标签！", ShadowToast.getTextOfLatestToast());
-        assertFalse(c.get().isFinishing());
+        assertFalse(add.isFinishing());
 
-        // 文旅 is one of the server's own channels: it refuses to remove it and the screen stays.
-        RecyclerView chosen = chosen(c.get());
-        assertEquals("文旅", text(chosen, 11, R.id.tv_name).toString());
+        // 文旅 is one of the server's own channels: the server refuses to remove it, the screen stays.
+        RecyclerView chosen = chosen(add);
+        assertEquals("文旅", text(chosen, 11, R.id.tv_name));
         tap(chosen, 11, R.id.ll_tag);
-        assertFalse(c.get().isFinishing());
-        assertEquals(20, tabTitles(homeTabs()).size());
+        assertFalse(add.isFinishing());
+        assertEquals(20, channels().size());
     }
 
     @Test
     public void j13_recommendedFeedSliderPinnedPagesBannerAndWhatEachOpens() {
         main = startMain();
         MainActivity a = main.get();
-        View page = homeTab(a, 0);
-        RecyclerView feed = list(page, R.id.rv_home_new);
+        RecyclerView feed = list(homeTab(a, 0), R.id.rv_home_new);
         assertEquals(View.VISIBLE, row(feed, 1).findViewById(R.id.tv_zhiding).getVisibility());
         assertEquals(View.GONE, row(feed, 3).findViewById(R.id.tv_zhiding).getVisibility());
         assertEquals(10, rows(feed, 1));
@@ -206,13 +162,12 @@ public class HomeTabJobsTest {
         pullUp(feed);
         assertEquals(25, rows(feed, 1));
         assertEquals("没有更多数据了", ((TextView) row(feed, 26)).getText().toString());
-
         tap(feed, 2, R.id.ll_home);
-        assertEquals("山西出台支持民营经济发展二十条措施", articleTitle(opened(a, WebVIewDetailActivity.class)));
+        assertEquals("山西出台支持民营经济发展二十条措施", article(opened(a, WebVIewDetailActivity.class)));
 
         View header = row(feed, 0);
-        ViewGroup slider = (ViewGroup) ((ViewGroup) header.findViewById(R.id.vp_home_tj)).getChildAt(0);
-        assertEquals(5, ((android.support.v4.view.ViewPager) slider).getAdapter().getCount());
+        ViewPager slider = (ViewPager) ((ViewGroup) header.findViewById(R.id.vp_home_tj)).getChildAt(0);
+        assertEquals(5, slider.getAdapter().getCount());
         tap(slider.getChildAt(0));
         opened(a, WebVIewDetailActivity.class);
 
@@ -226,9 +181,6 @@ public class HomeTabJobsTest {
         headlines.setDisplayedChild(6);
         tap(headlines);
         assertEquals("山西文旅消费季启动", opened(a, Html5Activity.class).getStringExtra("title"));
-
-        tap(header.findViewById(R.id.tv_more_tv));
-        opened(a, HotDataActivity.class);
         tap(((ViewGroup) header.findViewById(R.id.tv_more)).getChildAt(0));
         opened(a, HotDataActivity.class);
     }
@@ -237,7 +189,7 @@ public class HomeTabJobsTest {
     public void j9_j13_failedLoadsLeaveNoTabsOrMarkTheFooter() {
         AppServer.server().setFailing("GET_HOME_NEWS", true);
         main = startMain();
-        assertEquals(0, homeTabs().getTabCount());
+        assertEquals(0, channels().size());
         close(main);
 
         AppServer.server().setFailing("GET_HOME_NEWS", false);

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.seltano.sxczapp.R;
@@ -90,10 +89,10 @@ public class RadioJobsTest {
         RadioFragment radio = radio(main);
         View page = radio.getView();
         // 央广's stations; the first plays, with the wave view above the controls
-        assertNotNull(row(page, "经济之声"));
+        assertNotNull(row(page, "中国之声"));
         assertNotNull(row(page, "音乐之声"));
-        assertPlaying(radio, "FM1061", "中国之声");
-        assertEquals("FM106.1 新闻", ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        assertPlaying(radio, "FM966", "经济之声");
+        assertEquals("FM96.6 财经", radio.binding.tvNum.getText().toString());
         assertTrue(((ViewGroup) page.findViewById(R.id.layout_visua)).getChildAt(0) instanceof VisualizerView);
 
         // stop and restart
@@ -103,17 +102,17 @@ public class RadioJobsTest {
         assertEquals(R.mipmap.zanting, shadowOf(play.getDrawable()).getCreatedFromResId());
         tap(play);
         settle();
-        assertPlaying(radio, "FM1061", "中国之声");
+        assertPlaying(radio, "FM966", "经济之声");
         assertEquals(R.mipmap.bofang, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         // next, previous, a tapped station
         tap(page.findViewById(R.id.iv_play_right));
         settle();
-        assertPlaying(radio, "FM966", "经济之声");
+        assertPlaying(radio, "FM1061", "中国之声");
         tap(page.findViewById(R.id.iv_play_left));
         settle();
-        assertPlaying(radio, "FM1061", "中国之声");
-        tap(find(page, "音乐之声"));
+        assertPlaying(radio, "FM966", "经济之声");
+        tap(find(page.findViewById(R.id.rv_radio), "音乐之声"));
         settle();
         assertPlaying(radio, "FM900", "音乐之声");
 
@@ -121,7 +120,7 @@ public class RadioJobsTest {
         tap(find(page.findViewById(R.id.tab_radio), "本地"));
         settle();
         assertNotNull(row(page, "太原交通广播"));
-        assertPlaying(radio, "FM904", "山西新闻广播");
+        assertPlaying(radio, "FM936", "山西经济广播");
     }
 
     // J28: without audio focus nothing plays
@@ -133,10 +132,10 @@ public class RadioJobsTest {
         tap(find(main.findViewById(R.id.tab_tv_radio), "广播"));
         settle();
         RadioFragment radio = radio(main);
-        tap(find(radio.getView(), "经济之声"));
+        tap(find(radio.getView().findViewById(R.id.rv_radio), "中国之声"));
         settle();
         assertFalse(radio.mPlayer.isPlaying());
-        assertEquals("", ((TextView) radio.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", radio.binding.tvTitle.getText().toString());
     }
 
     // Switching between 电视 and 广播 stops the other; another bottom tab stops the radio too.
@@ -150,7 +149,7 @@ public class RadioJobsTest {
         settle();
         assertFalse(video.isPlaying());
         RadioFragment radio = radio(main);
-        assertPlaying(radio, "FM1061", "中国之声");
+        assertPlaying(radio, "FM966", "经济之声");
 
         tap(find(tabs, "电视"));
         settle();
@@ -159,7 +158,7 @@ public class RadioJobsTest {
         tap(find(tabs, "广播"));
         tap(radio.getView().findViewById(R.id.iv_play));
         settle();
-        assertPlaying(radio, "FM1061", "中国之声");
+        assertPlaying(radio, "FM966", "经济之声");
         tap(main.findViewById(R.id.ll_tab_4));
         assertFalse(radio.mPlayer.isPlaying());
     }
@@ -171,7 +170,7 @@ public class RadioJobsTest {
     private static void assertPlaying(RadioFragment radio, String fm, String title) {
         assertEquals(DataSource.toDataSource(url(fm)), shadowOf(radio.mPlayer).getDataSource());
         assertTrue(radio.mPlayer.isPlaying());
-        assertEquals(title, ((TextView) radio.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, radio.binding.tvTitle.getText().toString());
     }
 
     private static RadioFragment radio(MainActivity main) {

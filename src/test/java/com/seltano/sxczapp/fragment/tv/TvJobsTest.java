@@ -2,6 +2,7 @@ package com.seltano.sxczapp.fragment.tv;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,6 +168,7 @@ public class TvJobsTest {
         View main = openTvTab();
         tap(find(main.findViewById(R.id.tab_tv_watch), "新闻"));
         settle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_tv_watch)).getCurrentItem());
         for (String name : new String[]{"山西新闻联播", "晚间新闻", "新闻眼", "小郭跑腿", "央视头条", "山西头条", "人民日报头条"}) {
             assertNotNull(name, find(main, name));
         }
@@ -294,9 +296,9 @@ public class TvJobsTest {
         return v;
     }
 
-    /** Taps v as a user does: the click goes to v or the nearest parent that listens. */
+    /** Taps v as a user does: the click goes to v or the nearest clickable parent. */
     static void tap(View v) {
-        while (!v.hasOnClickListeners() && !(v instanceof RecyclerView) && v.getParent() instanceof View) {
+        while (!v.isClickable() && !(v instanceof RecyclerView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

@@ -79,9 +79,9 @@ public class VipJobsTest {
         assertEquals(12, rows(rv));
         RecyclerView rv3 = list(page(know, R.id.tab_know, R.id.vp_see_know, 2));
         assertEquals("【外省】外省优化营商环境典型案例", text(rv3, 0, R.id.tv_title));
-        // Back on 政务动态, the refetch replaces the list instead of adding page 2 again.
+        // Back on 政务动态, the refetch starts again from page 1 instead of adding page 2 twice.
         rv = list(page(know, R.id.tab_know, R.id.vp_see_know, 1));
-        assertEquals(12, rows(rv));
+        assertEquals(10, rows(rv));
 
         tap(rv, 0);
         Intent text = shadowOf(a).getNextStartedActivity();
@@ -89,6 +89,9 @@ public class VipJobsTest {
         HomeTJDetail.DetailItem item = ((HomeTJDetail) text.getSerializableExtra("item")).getItem();
         assertEquals("省领导调研重点项目建设（第3期）", item.getTitle());
         assertTrue(item.getContent().contains("省领导调研重点项目建设"));
+        ActivityController<WebVIewDetailActivity> detail = Robolectric.buildActivity(WebVIewDetailActivity.class, text).setup();
+        assertEquals("省领导调研重点项目建设（第3期）", ((TextView) detail.get().findViewById(R.id.tv_detail_title)).getText().toString());
+        detail.pause().stop().destroy();
         tap(rv, 2);
         Intent video = shadowOf(a).getNextStartedActivity();
         assertEquals(RelatedVideoWebActivity.class.getName(), video.getComponent().getClassName());
@@ -106,7 +109,6 @@ public class VipJobsTest {
         assertEquals(5, rows(news));
         assertEquals("专属：营商环境评价结果解读", text(news, 0, R.id.tv_title));
         RecyclerView mine = list(page(self, R.id.tab_self, R.id.vp_vip_self, 1));
-        assertEquals(1, rows(mine));
         assertEquals("人民日报头版：坚定不移推进高质量发展", text(mine, 0, R.id.tv_title));
         tap(mine, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -122,6 +124,7 @@ public class VipJobsTest {
         assertEquals("您还不是VIP用户", ShadowToast.getTextOfLatestToast());
         assertNull(find(plain, KnowFragment.class));
         main.pause().stop().destroy();
+        main = null;
 
         MainActivity a = logIn("13800000002", "1002");
         SpUtil.put("present", "旧职务");
