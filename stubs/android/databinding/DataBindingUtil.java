@@ -24,34 +24,23 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        boolean useChildren = parent != null && attachToParent;
-        int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            // inflate returned the parent; the layout's root is the child it added.
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        if (parent != null && attachToParent) {
+            // inflate returned the parent; the layout's root is the child it added last.
+            view = parent.getChildAt(parent.getChildCount() - 1);
         }
         return bind(bindingComponent, view, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        View decorView = activity.getWindow().getDecorView();
-        ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
-        return bindToAddedViews(getDefaultComponent(), contentView, 0, layoutId);
+        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        // setContentView replaced the content, so the layout's root is its only child.
+        return bind(getDefaultComponent(), contentView.getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent, int startChildren, int layoutId) {
-        int endChildren = parent.getChildCount();
-        if (endChildren <= startChildren) {
-            return null;
-        }
-        // Every layout here has a single root, so the last child added is it.
-        return bind(component, parent.getChildAt(endChildren - 1), layoutId);
     }
 }

@@ -35,7 +35,7 @@ public final class AppServer {
         if (server == null) {
             try {
                 StubServer s = new StubServer();
-                s.start(0);
+                s.start();
                 server = s;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

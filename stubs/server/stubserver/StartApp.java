@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.seltano.sxczapp.activity.LaunchActivity;
 
@@ -34,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,10 +84,9 @@ public class StartApp {
     private PrintStream report;
     private int shot;
     private String lastKey = "";
-    private Toast lastToast;
-    private boolean agree = Boolean.getBoolean("sxcz.agree");
     private final String phone = System.getProperty("sxcz.phone", "");
     private final String password = System.getProperty("sxcz.password", "");
+    private final boolean agree = Boolean.getBoolean("sxcz.agree") || !phone.isEmpty();
     private boolean agreed;
     private boolean loginTyped;
 
@@ -106,7 +103,6 @@ public class StartApp {
         }
         report = new PrintStream(new FileOutputStream(new File(dir, "screens.txt")), true, "UTF-8");
         server.setLog(new PrintStream(new FileOutputStream(new File(dir, "server.log")), true, "UTF-8"));
-        agree |= !phone.isEmpty();
         say("Stand-in server: " + server.getBaseUrl() + " (data: " + StubServer.DATA_FILE + ")");
         Throwable crash = null;
         try {
@@ -143,7 +139,6 @@ public class StartApp {
                 say("(the app has closed)");
                 return;
             }
-            reportToast();
             String key = key();
             if (!key.equals(lastKey)) {
                 if (!screenOf(key).equals(screenOf(lastKey))) {
@@ -303,14 +298,6 @@ public class StartApp {
         savePng(activity, dialog, png);
         s.append("    png:    ").append(png.getPath());
         say(s.toString());
-    }
-
-    private void reportToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            say("  toast: " + ShadowToast.getTextOfLatestToast());
-        }
     }
 
     /** The texts of the text views visible on screen, in layout order (hints of empty fields in []). */

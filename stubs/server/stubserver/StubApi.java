@@ -30,8 +30,6 @@ import stubserver.StubData.User;
  */
 class StubApi {
 
-    /** Most channels one user can add to the home tabs. */
-    private static final int MAX_ADDED = 10;
     private static final long HOUR = 3600_000L;
     private static final long DAY = 24 * HOUR;
 
@@ -42,14 +40,11 @@ class StubApi {
     }
 
     private static class Favourite {
-        String id;
         String userId;
         String contentId;
-        long time;
     }
 
     private static class View {
-        String userId;
         String contentId;
         long time;
     }
@@ -103,7 +98,7 @@ class StubApi {
             case "getLeadFigure": return leadFigure(p, base);
             case "getVipContent": return vipContent(p, base);
             case "GETTVLIVELIST": return tvLiveList(p, base);
-            case "GETTVLIST": return tvList(p, base);
+            case "GETTVLIST": return tvList(p);
             case "SWLBCONTENTLIST": return videoContentList(p, base);
             case "getSplitVideo": return splitVideo(p, base);
             case "getTVProgramInfo": return programInfo(p, base);
@@ -123,7 +118,6 @@ class StubApi {
                     JsonObject o = new JsonObject();
                     o.addProperty("title", ad.title);
                     o.addProperty("androidImage", rel(ad.image));
-                    o.addProperty("ipadImage", rel(ad.image));
                     o.addProperty("link", abs(ad.link, base));
                     list.add(o);
                 }
@@ -134,13 +128,10 @@ class StubApi {
         return o;
     }
 
-    /** WhiteColoursBean: the white-theme flag per platform. */
+    /** WhiteColoursBean: the white-theme flag for android. */
     private JsonObject whiteColours() {
         JsonObject flags = new JsonObject();
-        for (String platform : new String[]{"android", "ios", "ipad"}) {
-            Boolean on = data.theme.get(platform);
-            flags.addProperty(platform, on != null && on);
-        }
+        flags.addProperty("android", data.whiteTheme);
         JsonObject o = ok();
         o.add("data", flags);
         return o;
@@ -150,10 +141,6 @@ class StubApi {
     private JsonObject getVersion(String base) {
         JsonObject o = ok();
         StubData.Version v = data.version;
-        if (v == null) {
-            o.addProperty("state", 0);
-            return o;
-        }
         o.addProperty("state", 1);
         o.addProperty("version", v.version);
         o.addProperty("file", abs(v.file, base));
@@ -210,16 +197,12 @@ class StubApi {
         if (u == null) {
             return fail("用户不存在");
         }
-        if (expired(u)) {
+        if (System.currentTimeMillis() >= data.time(u.endDate) + DAY) {
             JsonObject o = fail("您的账号已到期");
             o.addProperty("status", -1);
             return o;
         }
         return ok();
-    }
-
-    boolean expired(User u) {
-        return u.endDate != null && System.currentTimeMillis() >= data.time(u.endDate.substring(0, 10)) + DAY;
     }
 
     /**
@@ -228,10 +211,10 @@ class StubApi {
      */
     private JsonObject userToEquipment(Map<String, String> p) {
         User u = data.user(str(p, "userid"));
-        String equipment = str(p, "equipment");
-        if (u == null || equipment.isEmpty()) {
-            return bind(0, "0", u == null ? "用户不存在" : "缺少设备号");
+        if (u == null) {
+            return bind(0, "0", "用户不存在");
         }
+        String equipment = str(p, "equipment");
         String bound = bindings.get(u.id);
         if ("1".equals(str(p, "oper"))) {
             if (equipment.equals(bound)) {
@@ -243,14 +226,11 @@ class StubApi {
             bindings.put(u.id, equipment);
             return bind(1, "3", "绑定成功");
         }
-        if ("2".equals(str(p, "oper"))) {
-            if (equipment.equals(bound)) {
-                bindings.remove(u.id);
-                return bind(1, "1", "解除绑定成功");
-            }
-            return bind(0, "2", "该账号未绑定此设备");
+        if (equipment.equals(bound)) {
+            bindings.remove(u.id);
+            return bind(1, "1", "解除绑定成功");
         }
-        return bind(0, "0", "未知操作");
+        return bind(0, "2", "该账号未绑定此设备");
     }
 
     private static JsonObject bind(int status, String code, String msg) {
@@ -268,11 +248,7 @@ class StubApi {
         if (!u.password.equals(str(p, "oldPassword"))) {
             return fail("原密码错误");
         }
-        String pwd = str(p, "newPassword");
-        if (pwd.length() < 6) {
-            return fail("新密码最短为 6 个字符");
-        }
-        u.password = pwd;
+        u.password = str(p, "newPassword");
         return ok("密码修改成功");
     }
 
@@ -284,23 +260,22 @@ class StubApi {
         if (data.category(code) == null) {
             return fail("栏目不存在");
         }
-        List<JsonObject> items = new ArrayList<>();
+        JsonArray list = new JsonArray();
         for (String c : data.home) {
             Category cat = data.category(c);
             if (cat != null && cat.code.startsWith(code)) {
-                items.add(homeItem(cat.id, cat));
+                list.add(homeItem(cat.id, cat));
             }
         }
         String userId = str(p, "userid");
         for (Added a : added) {
             if (a.userId.equals(userId)) {
-                items.add(homeItem(a.id, data.category(a.code)));
+                list.add(homeItem(a.id, data.category(a.code)));
             }
         }
         JsonObject o = ok();
         o.addProperty("state", 1);
-        o.add("list", array(page(items, p)));
-        o.addProperty("total", items.size());
+        o.add("list", list);
         return o;
     }
 
@@ -309,7 +284,7 @@ class StubApi {
         String userId = str(p, "userId");
         JsonArray list = new JsonArray();
         for (String code : str(p, "categoryCode").split(",")) {
-            for (Category c : data.children(data.category(code.trim()))) {
+            for (Category c : data.children(data.category(code))) {
                 if (addedRecord(userId, c.code) == null) {
                     list.add(homeItem(c.id, c));
                 }
@@ -326,7 +301,7 @@ class StubApi {
      * id alone removes the added channel with that record id.
      */
     private JsonObject addPerson(Map<String, String> p) {
-        if (!p.containsKey("user_id") && p.containsKey("id")) {
+        if (p.containsKey("id")) {
             for (Iterator<Added> it = added.iterator(); it.hasNext(); ) {
                 if (it.next().id.equals(p.get("id"))) {
                     it.remove();
@@ -347,15 +322,6 @@ class StubApi {
             JsonObject o = ok("栏目已添加");
             o.addProperty("status", 2);
             return o;
-        }
-        int count = 0;
-        for (Added a : added) {
-            if (a.userId.equals(u.id)) {
-                count++;
-            }
-        }
-        if (count >= MAX_ADDED) {
-            return fail("最多能添加" + MAX_ADDED + "个栏目");
         }
         Added a = new Added();
         a.id = "P" + nextId++;
@@ -379,7 +345,6 @@ class StubApi {
         o.addProperty("id", id);
         o.addProperty("name", c.name);
         o.addProperty("code", c.code);
-        o.addProperty("open", false);
         return o;
     }
 
@@ -408,13 +373,10 @@ class StubApi {
 
     /** HomeTJBean: contents whose title contains the keyword, paged. */
     private JsonObject search(Map<String, String> p, String base) {
-        String keyword = str(p, "keyword").trim().toLowerCase(Locale.ROOT);
-        if (keyword.isEmpty()) {
-            return fail("请输入搜索内容");
-        }
+        String keyword = str(p, "keyword");
         List<Content> found = new ArrayList<>();
         for (Content c : data.contents) {
-            if (c.title.toLowerCase(Locale.ROOT).contains(keyword)) {
+            if (c.title.contains(keyword)) {
                 found.add(c);
             }
         }
@@ -438,14 +400,13 @@ class StubApi {
         return newsPage(related, p, base);
     }
 
+    /** A page of news items with the number of all (counts for HomeTJBean, total for PeopleDetailBean). */
     private JsonObject newsPage(List<Content> all, Map<String, String> p, String base) {
         JsonArray list = new JsonArray();
         for (Content c : page(all, p)) {
             list.add(newsItem(c, base));
         }
-        JsonObject o = ok();
-        o.add("list", list);
-        o.addProperty("counts", all.size());
+        JsonObject o = pageAnswer(list, "counts", all.size());
         o.addProperty("total", all.size());
         return o;
     }
@@ -454,22 +415,25 @@ class StubApi {
     private JsonObject contentDetail(Map<String, String> p, String base) {
         Content c = data.content(str(p, "id"));
         if (c == null) {
-            JsonObject o = fail("内容不存在");
-            o.add("item", JsonNull.INSTANCE);
-            return o;
+            return fail("内容不存在");
         }
         JsonObject item = new JsonObject();
         item.addProperty("id", c.id);
         item.addProperty("title", c.title);
         item.addProperty("interval", interval(c.time));
         item.addProperty("source", nz(c.source));
-        item.addProperty("content", nz(c.body).replace("src=\"files/", "src=\"" + base + "files/"));
+        item.addProperty("content", body(c, base));
         item.addProperty("type", c.type);
         item.addProperty("link", abs(c.link, base));
         item.addProperty("photo", rel(c.photo));
         JsonObject o = ok();
         o.add("item", item);
         return o;
+    }
+
+    /** The content's HTML body with its image paths made full URLs. */
+    private static String body(Content c, String base) {
+        return nz(c.body).replace("src=\"files/", "src=\"" + base + "files/");
     }
 
     /** The list item of a content: HomeTJData's fields plus those of the other list beans. */
@@ -495,22 +459,18 @@ class StubApi {
         if (c.tags != null) {
             o.addProperty("tags", c.tags);
         }
-        if (c.nationwide != null) {
-            o.addProperty("nationwide", c.nationwide);
-        }
         return o;
     }
 
     // ---- view records and favourites ----
 
-    /** BaseBean: records that the user viewed a content (or a clip of it). */
+    /** BaseBean: records a view of a content (or of a clip of it). */
     private JsonObject addViewRecord(Map<String, String> p) {
         Content c = contentOrClipOwner(str(p, "contentId"));
         if (c == null) {
             return fail("内容不存在");
         }
         View v = new View();
-        v.userId = str(p, "userId");
         v.contentId = c.id;
         v.time = System.currentTimeMillis();
         views.add(v);
@@ -590,16 +550,15 @@ class StubApi {
     }
 
     /**
-     * BaseBean: collect "1" adds content id to the user's (userId) favourites, "0" removes it; "0"
-     * without a user removes the favourite whose record id is id.
+     * BaseBean: collect "1" adds content id to the user's (userId) favourites; "0" removes the
+     * favourite of content id (MyCollectionActivity sends no user).
      */
     private JsonObject collect(Map<String, String> p) {
         String id = str(p, "id");
         String userId = str(p, "userId");
         if ("0".equals(str(p, "collect"))) {
             for (Iterator<Favourite> it = favourites.iterator(); it.hasNext(); ) {
-                Favourite f = it.next();
-                if (userId.isEmpty() ? f.id.equals(id) : f.userId.equals(userId) && f.contentId.equals(id)) {
+                if (it.next().contentId.equals(id)) {
                     it.remove();
                     return ok("已取消收藏");
                 }
@@ -628,12 +587,10 @@ class StubApi {
         return false;
     }
 
-    private void addFavourite(String userId, String contentId) {
+    void addFavourite(String userId, String contentId) {
         Favourite f = new Favourite();
-        f.id = "F" + nextId++;
         f.userId = userId;
         f.contentId = contentId;
-        f.time = System.currentTimeMillis();
         favourites.add(f);
     }
 
@@ -669,20 +626,15 @@ class StubApi {
         for (Favourite f : page(all, p)) {
             Content c = data.content(f.contentId);
             JsonObject o = new JsonObject();
-            o.addProperty("id", f.id);
             o.addProperty("contentId", c.id);
             o.addProperty("title", c.title);
             o.addProperty("source", nz(c.source));
             o.addProperty("interval", interval(c.time));
             o.addProperty("photo", rel(c.photo));
-            o.addProperty("type", c.type);
             o.addProperty("favoriteCount", String.valueOf(favoriteCount(c)));
             list.add(o);
         }
-        JsonObject o = ok();
-        o.add("list", list);
-        o.addProperty("total", all.size());
-        return o;
+        return pageAnswer(list, "total", all.size());
     }
 
     // ---- categories, cities, leaders ----
@@ -705,11 +657,8 @@ class StubApi {
         JsonArray list = new JsonArray();
         for (Category c : children) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
             o.addProperty("name", c.name);
             o.addProperty("code", c.code);
-            o.addProperty("isopen", false);
-            o.addProperty("flag", false);
             o.add("list", departs(c.children));
             list.add(o);
         }
@@ -728,7 +677,6 @@ class StubApi {
             o.addProperty("id", c.id);
             o.addProperty("name", c.name);
             o.addProperty("code", c.code);
-            o.addProperty("ischeck", false);
             list.add(o);
         }
         JsonObject o = ok();
@@ -753,15 +701,8 @@ class StubApi {
                 }
             }
             StubData.sort(news);
-            JsonArray list = new JsonArray();
-            for (Content c : page(news, p)) {
-                JsonObject o = newsItem(c, base);
-                list.add(o);
-            }
-            JsonObject o = ok();
+            JsonObject o = newsPage(news, p, base);
             o.addProperty("status", 2);
-            o.add("list", list);
-            o.addProperty("total", news.size());
             return o;
         }
         JsonObject o = ok();
@@ -830,7 +771,6 @@ class StubApi {
         JsonArray list = new JsonArray();
         for (Content c : page(all, p)) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
             o.addProperty("nationwide", nz(c.nationwide));
             o.addProperty("title", c.title);
             o.addProperty("source", nz(c.source));
@@ -839,14 +779,10 @@ class StubApi {
             o.addProperty("photoSrc", rel(c.photo));
             // Only a video carries a link: the list shows the play badge for a non-empty one.
             o.addProperty("link", "2".equals(c.type) ? abs(c.link, base) : "");
-            o.addProperty("type", c.type);
-            o.addProperty("content", nz(c.body).replace("src=\"files/", "src=\"" + base + "files/"));
+            o.addProperty("content", body(c, base));
             list.add(o);
         }
-        JsonObject o = ok();
-        o.add("list", list);
-        o.addProperty("total", all.size());
-        return o;
+        return pageAnswer(list, "total", all.size());
     }
 
     // ---- TV and radio ----
@@ -857,25 +793,20 @@ class StubApi {
         if (parent == null) {
             return fail("栏目不存在");
         }
-        String type = str(p, "type");
         JsonArray list = new JsonArray();
         for (Category group : data.children(parent)) {
             JsonArray channels = new JsonArray();
-            for (Content c : data.contentsUnder(group.code)) {
-                if (type.isEmpty() || type.equals(c.type)) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", c.id);
-                    o.addProperty("title", c.title);
-                    o.addProperty("link", abs(c.link, base));
-                    o.addProperty("photo", rel(c.photo));
-                    o.addProperty("type", c.type);
-                    o.addProperty("open", false);
-                    channels.add(o);
-                }
+            for (Content c : data.contentsUnder(group.code, str(p, "type"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", c.id);
+                o.addProperty("title", c.title);
+                o.addProperty("link", abs(c.link, base));
+                o.addProperty("photo", rel(c.photo));
+                o.addProperty("type", c.type);
+                channels.add(o);
             }
             JsonObject g = new JsonObject();
             g.addProperty("name", group.name);
-            g.addProperty("open", false);
             g.add("contentList", channels);
             list.add(g);
         }
@@ -885,16 +816,14 @@ class StubApi {
     }
 
     /** TvBean: the programmes (subcategories) of an on-demand category, paged, under "result". */
-    private JsonObject tvList(Map<String, String> p, String base) {
+    private JsonObject tvList(Map<String, String> p) {
         Category parent = data.category(str(p, "categoryCode"));
         if (parent == null) {
             return fail("栏目不存在");
         }
-        List<Category> all = data.children(parent);
         JsonArray result = new JsonArray();
-        for (Category c : page(all, p)) {
+        for (Category c : page(data.children(parent), p)) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
             o.addProperty("name", c.name);
             o.addProperty("photo", rel(c.photo));
             o.addProperty("code", c.code);
@@ -902,7 +831,6 @@ class StubApi {
         }
         JsonObject o = ok();
         o.add("result", result);
-        o.addProperty("counts", all.size());
         return o;
     }
 
@@ -912,13 +840,7 @@ class StubApi {
         if (data.category(code) == null) {
             return fail("栏目不存在");
         }
-        String type = str(p, "type");
-        List<Content> all = new ArrayList<>();
-        for (Content c : data.contentsUnder(code)) {
-            if (type.isEmpty() || type.equals(c.type)) {
-                all.add(c);
-            }
-        }
+        List<Content> all = data.contentsUnder(code, str(p, "type"));
         JsonArray list = new JsonArray();
         for (Content c : page(all, p)) {
             JsonObject o = new JsonObject();
@@ -930,10 +852,7 @@ class StubApi {
             o.addProperty("interval", interval(c.time));
             list.add(o);
         }
-        JsonObject o = ok();
-        o.add("list", list);
-        o.addProperty("counts", all.size());
-        return o;
+        return pageAnswer(list, "counts", all.size());
     }
 
     /** VideoBean: the clips of an episode; state 1 when it has some. */
@@ -975,6 +894,8 @@ class StubApi {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         SimpleDateFormat md = new SimpleDateFormat("MM-dd", Locale.CHINA);
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         JsonArray items = new JsonArray();
         for (int back = 6; back >= 0; back--) {
             Calendar cal = Calendar.getInstance();
@@ -982,32 +903,33 @@ class StubApi {
             int dow = cal.get(Calendar.DAY_OF_WEEK);
             Calendar next = (Calendar) cal.clone();
             next.add(Calendar.DAY_OF_MONTH, 1);
+            String date = day.format(cal.getTime());
+            String dateStamp = stamp.format(cal.getTime());
             JsonArray list = new JsonArray();
             for (int i = 0; i < slots.size(); i++) {
                 StubData.Slot s = slots.get(i);
-                String start = s.start;
-                String end = "24:00".equals(s.end)
-                        ? day.format(next.getTime()) + " 00:00:00"
-                        : day.format(cal.getTime()) + " " + s.end + ":00";
+                String start;
+                String end;
                 if (s.end.startsWith("-") || s.end.startsWith("+")) {
                     // Relative to the answer time ("-90m", "+2h"), so some of today's programmes
                     // are always over and some still to come.
-                    start = new SimpleDateFormat("HH:mm", Locale.CHINA).format(shifted(cal, s.start));
-                    end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(shifted(cal, s.end));
+                    start = hm.format(shifted(cal, s.start));
+                    end = full.format(shifted(cal, s.end));
+                } else {
+                    start = s.start;
+                    end = "24:00".equals(s.end) ? day.format(next.getTime()) + " 00:00:00" : date + " " + s.end + ":00";
                 }
                 JsonObject o = new JsonObject();
-                o.addProperty("id", catId + "-" + stamp.format(cal.getTime()) + "-" + (i + 1));
+                o.addProperty("id", catId + "-" + dateStamp + "-" + (i + 1));
                 o.addProperty("title", s.title);
                 o.addProperty("startTime", start);
                 o.addProperty("endTime", end);
-                o.addProperty("link", base + "files/replay_" + catId + "_" + stamp.format(cal.getTime()) + "_" + (i + 1) + ".m3u8");
-                o.addProperty("flag", false);
+                o.addProperty("link", base + "files/replay_" + catId + "_" + dateStamp + "_" + (i + 1) + ".m3u8");
                 list.add(o);
             }
             JsonObject item = new JsonObject();
             item.addProperty("week", String.valueOf(dow == Calendar.SUNDAY ? 7 : dow - 1));
             item.addProperty("dateTime", md.format(cal.getTime()));
-            item.addProperty("full", false);
             item.add("list", list);
             items.add(item);
         }
@@ -1042,12 +964,12 @@ class StubApi {
         return o;
     }
 
-    private static JsonArray array(List<JsonObject> items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) {
-            a.add(o);
-        }
-        return a;
+    /** A success answer with a page of items as list and the number of all items under countKey. */
+    private static JsonObject pageAnswer(JsonArray list, String countKey, int count) {
+        JsonObject o = ok();
+        o.add("list", list);
+        o.addProperty(countKey, count);
+        return o;
     }
 
     private static String str(Map<String, String> p, String key) {

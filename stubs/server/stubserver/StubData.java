@@ -133,7 +133,8 @@ class StubData {
     List<String> leaderGroups = new ArrayList<>();
     List<Leader> leaders = new ArrayList<>();
     List<Ad> ads = new ArrayList<>();
-    Map<String, Boolean> theme = new HashMap<>();
+    /** The white-theme flag whiteColours answers for android. */
+    boolean whiteTheme;
     Version version;
 
     transient long loadedAt;
@@ -229,6 +230,17 @@ class StubData {
             }
         }
         sort(list);
+        return list;
+    }
+
+    /** The contents under code (as contentsUnder) of the given type. */
+    List<Content> contentsUnder(String code, String type) {
+        List<Content> list = new ArrayList<>();
+        for (Content c : contentsUnder(code)) {
+            if (type.equals(c.type)) {
+                list.add(c);
+            }
+        }
         return list;
     }
 

@@ -16,7 +16,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -51,16 +50,12 @@ public class StubServer {
 
     /** A server with the data of stubs/server/data.json. */
     public StubServer() throws IOException {
-        this(Paths.get(DATA_FILE));
+        api = new StubApi(StubData.load(Paths.get(DATA_FILE)));
     }
 
-    public StubServer(Path dataFile) throws IOException {
-        api = new StubApi(StubData.load(dataFile));
-    }
-
-    /** Starts on 127.0.0.1:port; port 0 takes a free port. */
-    public synchronized void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    /** Starts on a free port of 127.0.0.1. */
+    public synchronized void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver");
@@ -138,8 +133,8 @@ public class StubServer {
     }
 
     /** Sets the white-theme flag whiteColours answers for android. */
-    public synchronized void setWhiteTheme(boolean android) {
-        api.data.theme.put("android", android);
+    public synchronized void setWhiteTheme(boolean white) {
+        api.data.whiteTheme = white;
     }
 
     /** With true, /api/NAME answers HTTP 500, so the app's request for it fails. */
@@ -158,11 +153,7 @@ public class StubServer {
 
     /** Adds content contentId to the user's favourites (the newest comes first in GETMYFAVORITELIST). */
     public synchronized void addFavourite(String userId, String contentId) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("collect", "1");
-        p.put("userId", userId);
-        p.put("id", contentId);
-        api.call("getCollect", p, baseUrl);
+        api.addFavourite(userId, contentId);
     }
 
     // ---- HTTP ----
@@ -177,14 +168,10 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
-            if (path.startsWith("/api/") && ("GET".equals(method) || "POST".equals(method))) {
+            if (path.startsWith("/api/")) {
                 Map<String, String> params = new LinkedHashMap<>();
                 parseForm(ex.getRequestURI().getRawQuery(), params);
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                byte[] body = readAll(ex.getRequestBody());
-                if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
-                    parseForm(new String(body, StandardCharsets.UTF_8), params);
-                }
+                parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
                 String name = path.substring("/api/".length());
                 JsonObject answer;
                 synchronized (this) {
@@ -201,7 +188,7 @@ public class StubServer {
                 } else {
                     send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
                 }
-            } else if (path.startsWith("/files/") && path.indexOf('/', "/files/".length()) < 0) {
+            } else if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
             } else {
                 log(method + " " + path + " -> 404");
@@ -359,15 +346,5 @@ public class StubServer {
             zip.closeEntry();
         }
         return out.toByteArray();
-    }
-
-    /** Standalone use: [port (default 8080)] [data file]. Logs requests to stdout. */
-    public static void main(String[] args) throws IOException, InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        StubServer s = args.length > 1 ? new StubServer(Paths.get(args[1])) : new StubServer();
-        s.setLog(System.out);
-        s.start(port);
-        System.out.println("Stand-in server at " + s.getBaseUrl() + " (start the app with -Dsxcz.server=" + s.getBaseUrl() + ")");
-        Thread.currentThread().join();
     }
 }

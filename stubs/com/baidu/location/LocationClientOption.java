@@ -5,37 +5,24 @@ public class LocationClientOption {
 
     public enum LocationMode {
         /** GPS and network, whichever is better. */
-        Hight_Accuracy,
-        /** Network only. */
-        Battery_Saving,
-        /** GPS only. */
-        Device_Sensors
+        Hight_Accuracy
     }
 
-    private LocationMode locationMode = LocationMode.Hight_Accuracy;
-    private String coorType = "gcj02";
-    private int scanSpan;
     private boolean isNeedAddress;
-    private boolean openGps;
 
-    public LocationClientOption() {
-    }
-
+    /** The stand-in client has one way of locating, so the mode changes nothing. */
     public void setLocationMode(LocationMode mode) {
-        this.locationMode = mode;
     }
 
-    /** "gcj02", "bd09" or "bd09ll". */
+    /** The stand-in fix carries no coordinates, so their type changes nothing. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
-    /** Milliseconds between fixes; kept only: the stand-in client makes one fix per start(). */
+    /** The stand-in client makes one fix per start(), so the interval changes nothing. */
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 
-    /** Without this the reported location has no address (no city, no address string). */
+    /** Without this the reported location has no city. */
     public void setIsNeedAddress(boolean isNeedAddress) {
         this.isNeedAddress = isNeedAddress;
     }
@@ -44,7 +31,7 @@ public class LocationClientOption {
         return isNeedAddress;
     }
 
+    /** The stand-in client has no GPS to open. */
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.dueeeke.videocontroller.StandardVideoController: the control layer laid over
-// an IjkVideoView; here it only shows the thumbnail image and remembers live mode.
+// an IjkVideoView; here it only shows the thumbnail image.
 package com.dueeeke.videocontroller;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.widget.ImageView;
 public class StandardVideoController extends FrameLayout {
 
     private final ImageView thumb;
-    private boolean live;
 
     public StandardVideoController(Context context) {
         super(context);
@@ -24,12 +23,7 @@ public class StandardVideoController extends FrameLayout {
         return thumb;
     }
 
-    /** Marks the stream as live (no seeking, no duration). */
+    /** Marks the stream as live; with no seek bar or duration shown here, that changes nothing. */
     public void setLive() {
-        live = true;
-    }
-
-    public boolean isLive() {
-        return live;
     }
 }

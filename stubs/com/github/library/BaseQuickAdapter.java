@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -32,14 +31,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Set from the RecyclerView's context when the first view holder is created. */
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
 
-    private LinearLayout mHeaderLayout;
+    private View mHeaderView;
 
     private RequestLoadMoreListener mLoadMoreListener;
     private int mLoadMoreStatus = LOAD_MORE_IDLE;
-    private int mLoadMoreType;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -69,36 +67,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header ----
 
-    /** Adds a view to the header, which sits above the first row at adapter position 0. */
+    /**
+     * Puts header above the first row, at adapter position 0, as wide as the list; each adapter
+     * here gets one header at most.
+     */
     public void addHeaderView(View header) {
-        boolean hadHeader = getHeaderLayoutCount() == 1;
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
         if (header.getLayoutParams() == null) {
-            header.setLayoutParams(new LinearLayout.LayoutParams(
+            header.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        mHeaderLayout.addView(header);
-        if (hadHeader) {
-            notifyItemChanged(0);
-        } else {
-            notifyItemInserted(0);
-        }
+        mHeaderView = header;
+        notifyItemInserted(0);
     }
 
     private int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return mHeaderView == null ? 0 : 1;
     }
 
     // ---- load more ----
 
-    /** Kept as given; the footer looks the same for every type. */
+    /** The footer looks the same for every type, so the type changes nothing. */
     public void setLoadMoreType(int type) {
-        this.mLoadMoreType = type;
     }
 
     /**
@@ -148,7 +137,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mLoadMoreListener != null && mLoadMoreStatus == LOAD_MORE_LOADING) {
+                if (mLoadMoreStatus == LOAD_MORE_LOADING) {
                     mLoadMoreListener.onLoadMoreRequested();
                 }
             }
@@ -179,7 +168,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mContext = parent.getContext();
         View view;
         if (viewType == TYPE_HEADER) {
-            view = mHeaderLayout;
+            view = mHeaderView;
         } else if (viewType == TYPE_LOAD_MORE) {
             view = createLoadMoreView(parent.getContext());
         } else {
@@ -216,7 +205,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup previous = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -224,7 +212,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (type == TYPE_HEADER || type == TYPE_LOAD_MORE) {
                         return grid.getSpanCount();
                     }
-                    return previous == null ? 1 : previous.getSpanSize(position);
+                    return 1;
                 }
             });
         }

@@ -9,6 +9,4 @@ public final class ErrorCode {
     public static final int SUCCESS = 0;
     /** startSpeaking was given no text. */
     public static final int ERROR_INVALID_PARAM = 20012;
-    /** The synthesizer was destroyed. */
-    public static final int ERROR_ENGINE_INIT_FAIL = 21001;
 }

@@ -1,19 +1,11 @@
-// Stand-in for com.iflytek.cloud.SpeechError: an error reported by the speech engine.
+// Stand-in for com.iflytek.cloud.SpeechError: an error reported by the speech engine; the stand-in
+// engine never fails, so none is ever made.
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
 
-    private final int errorCode;
-    private final String description;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-        this.description = description;
-    }
-
-    /** The description, followed by the code when showCode is true. */
+    /** The error's description (showCode would add its code). */
     public String getPlainDescription(boolean showCode) {
-        return showCode ? description + "(错误码:" + errorCode + ")" : description;
+        return getMessage();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.iflytek.cloud.SynthesizerListener: the progress callbacks of one
-// SpeechSynthesizer.startSpeaking session.
+// SpeechSynthesizer.startSpeaking session; the stand-in synthesizer calls only onCompleted.
 package com.iflytek.cloud;
 
 import android.os.Bundle;
@@ -12,15 +12,12 @@ public interface SynthesizerListener {
 
     void onSpeakResumed();
 
-    /** percent of the text synthesized; beginPos/endPos are character offsets into it. */
     void onBufferProgress(int percent, int beginPos, int endPos, String info);
 
-    /** percent of the text spoken; beginPos/endPos are character offsets into it. */
     void onSpeakProgress(int percent, int beginPos, int endPos);
 
     /** error is null when the whole text was spoken. */
     void onCompleted(SpeechError error);
 
-    /** eventType 20001 (SpeechEvent session id) carries the session id as obj "session_id". */
     void onEvent(int eventType, int arg1, int arg2, Bundle obj);
 }

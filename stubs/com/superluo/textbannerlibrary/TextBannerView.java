@@ -34,9 +34,7 @@ public class TextBannerView extends FrameLayout {
     private final Runnable flipTask = new Runnable() {
         @Override
         public void run() {
-            if (datas.size() > 1) {
-                flipper.showNext();
-            }
+            flipper.showNext();
             scheduleFlip();
         }
     };
@@ -59,20 +57,19 @@ public class TextBannerView extends FrameLayout {
         flipper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = flipper.getDisplayedChild();
-                if (listener != null && position >= 0 && position < datas.size()) {
+                // An empty banner shows no line to report.
+                if (!datas.isEmpty()) {
+                    int position = flipper.getDisplayedChild();
                     listener.onItemClick(datas.get(position), position);
                 }
             }
         });
     }
 
-    /** Replaces the lines (null means none) and shows the first one. */
+    /** Replaces the lines and shows the first one. */
     public void setDatas(List<String> list) {
         datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        datas.addAll(list);
         flipper.removeAllViews();
         for (String line : datas) {
             TextView text = new TextView(getContext());

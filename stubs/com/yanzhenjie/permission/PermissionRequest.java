@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PermissionRequest {
@@ -29,14 +30,10 @@ public class PermissionRequest {
         this.fragment = fragment;
     }
 
-    /** Adds each group's permissions (duplicates once). */
+    /** Adds each group's permissions. */
     public PermissionRequest permission(String[]... groups) {
         for (String[] group : groups) {
-            for (String permission : group) {
-                if (!permissions.contains(permission)) {
-                    permissions.add(permission);
-                }
-            }
+            Collections.addAll(permissions, group);
         }
         return this;
     }
@@ -57,10 +54,9 @@ public class PermissionRequest {
      * otherwise onDenied with the ones still refused.
      */
     public void start() {
-        final Activity host = activity != null ? activity
-                : (fragment != null ? fragment.getActivity() : null);
+        final Activity host = activity != null ? activity : fragment.getActivity();
         List<String> missing = refused(host);
-        if (!missing.isEmpty() && host != null) {
+        if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(host, missing.toArray(new String[0]), REQUEST_CODE);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -68,10 +64,8 @@ public class PermissionRequest {
             public void run() {
                 List<String> stillRefused = refused(host);
                 if (stillRefused.isEmpty()) {
-                    if (granted != null) {
-                        granted.onAction(new ArrayList<>(permissions));
-                    }
-                } else if (denied != null) {
+                    granted.onAction(permissions);
+                } else {
                     denied.onAction(stillRefused);
                 }
             }
@@ -81,8 +75,7 @@ public class PermissionRequest {
     private List<String> refused(Context context) {
         List<String> result = new ArrayList<>();
         for (String permission : permissions) {
-            if (context == null || ContextCompat.checkSelfPermission(context, permission)
-                    != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 result.add(permission);
             }
         }

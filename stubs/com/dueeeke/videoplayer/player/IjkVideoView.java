@@ -1,9 +1,8 @@
 // Stand-in for com.dueeeke.videoplayer.player.IjkVideoView (no decoding, no sound): keeps the URL,
-// title, controller and config it is given and reports play-state changes to its listeners.
+// title and controller it is given and reports play-state changes to its listeners.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -29,16 +28,12 @@ public class IjkVideoView extends FrameLayout {
     private String url;
     private String title;
     private StandardVideoController controller;
-    private PlayerConfig playerConfig;
     private int playState = STATE_IDLE;
     private boolean fullScreen;
     private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
 
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getBackground() == null) {
-            setBackgroundColor(Color.BLACK);
-        }
     }
 
     public void setUrl(String url) {
@@ -63,17 +58,12 @@ public class IjkVideoView extends FrameLayout {
             removeView(this.controller);
         }
         this.controller = controller;
-        if (controller != null) {
-            if (controller.getParent() instanceof ViewGroup) {
-                ((ViewGroup) controller.getParent()).removeView(controller);
-            }
-            addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** Nothing is decoded here, so the decoder settings change nothing. */
     public void setPlayerConfig(PlayerConfig playerConfig) {
-        this.playerConfig = playerConfig;
     }
 
     public void addOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
@@ -113,17 +103,13 @@ public class IjkVideoView extends FrameLayout {
         return playState == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return playState;
-    }
-
     /**
      * Moves to playState and tells the listeners; the player itself calls this, and so may
      * whoever stands in for the stream (e.g. STATE_PLAYBACK_COMPLETED when it ends).
      */
     public void setPlayState(int playState) {
         this.playState = playState;
-        for (OnVideoViewStateChangeListener listener : new ArrayList<>(listeners)) {
+        for (OnVideoViewStateChangeListener listener : listeners) {
             listener.onPlayStateChanged(playState);
         }
     }
@@ -156,7 +142,7 @@ public class IjkVideoView extends FrameLayout {
     }
 
     private void notifyPlayerState(int playerState) {
-        for (OnVideoViewStateChangeListener listener : new ArrayList<>(listeners)) {
+        for (OnVideoViewStateChangeListener listener : listeners) {
             listener.onPlayerStateChanged(playerState);
         }
     }

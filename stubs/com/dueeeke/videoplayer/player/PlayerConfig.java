@@ -1,27 +1,21 @@
 // Stand-in for com.dueeeke.videoplayer.player.PlayerConfig: decoder settings handed to an
-// IjkVideoView, built with PlayerConfig.Builder.
+// IjkVideoView, built with PlayerConfig.Builder; the stand-in player decodes nothing, so none is kept.
 package com.dueeeke.videoplayer.player;
 
 public class PlayerConfig {
 
-    /** True when hardware (MediaCodec) decoding was asked for. */
-    public final boolean enableMediaCodec;
-
-    private PlayerConfig(Builder builder) {
-        this.enableMediaCodec = builder.enableMediaCodec;
+    private PlayerConfig() {
     }
 
     public static class Builder {
 
-        private boolean enableMediaCodec;
-
+        /** Asks for hardware (MediaCodec) decoding. */
         public Builder enableMediaCodec() {
-            this.enableMediaCodec = true;
             return this;
         }
 
         public PlayerConfig build() {
-            return new PlayerConfig(this);
+            return new PlayerConfig();
         }
     }
 }

@@ -30,11 +30,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int count = getItemCount();
-        if (count == 0) {
-            verticalOffset = 0;
-            totalHeight = 0;
-            return;
-        }
         int lineStart = getPaddingLeft();
         int right = getWidth() - getPaddingRight();
         int left = lineStart;

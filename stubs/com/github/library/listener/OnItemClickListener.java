@@ -22,7 +22,7 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        if (gestureDetector == null || recyclerView != rv) {
+        if (gestureDetector == null) {
             recyclerView = rv;
             gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
@@ -41,21 +41,17 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         if (child == null) {
             return;
         }
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (!(adapter instanceof BaseQuickAdapter)) {
-            return;
-        }
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
         // Only data rows (view type 0) are reported; the header and the load-more footer are not.
-        if (quickAdapter.getItemViewType(position) != 0) {
+        if (adapter.getItemViewType(position) != 0) {
             return;
         }
-        onSimpleItemClick(quickAdapter, child, position);
+        onSimpleItemClick(adapter, child, position);
     }
 
     @Override

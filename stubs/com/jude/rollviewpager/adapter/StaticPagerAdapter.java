@@ -27,10 +27,4 @@ public abstract class StaticPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
-
-    /** After notifyDataSetChanged every page is made again. */
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
-    }
 }

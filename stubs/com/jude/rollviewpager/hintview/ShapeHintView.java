@@ -1,5 +1,5 @@
-// Stand-in for com.jude.rollviewpager.hintview.ShapeHintView: a HintView drawing one mark per
-// page, using the drawables a subclass makes for the current page and for the others.
+// Stand-in for com.jude.rollviewpager.hintview.ShapeHintView: the page indicator a RollPagerView
+// shows, one mark per page, using the drawables a subclass makes for the current page and the others.
 package com.jude.rollviewpager.hintview;
 
 import android.content.Context;
@@ -8,14 +8,12 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.jude.rollviewpager.HintView;
+public abstract class ShapeHintView extends LinearLayout {
 
-public abstract class ShapeHintView extends LinearLayout implements HintView {
-
-    private ImageView[] dots = new ImageView[0];
+    private ImageView[] dots;
     private Drawable focusDrawable;
     private Drawable normalDrawable;
-    private int lastPosition = -1;
+    private int current;
 
     public ShapeHintView(Context context) {
         super(context);
@@ -27,12 +25,11 @@ public abstract class ShapeHintView extends LinearLayout implements HintView {
     /** The mark of every other page. */
     public abstract Drawable makeNormalDrawable();
 
-    @Override
-    public void initView(int length, int gravity) {
+    /** Builds the centred marks for length pages, the first one current. */
+    public void initView(int length) {
         removeAllViews();
-        lastPosition = -1;
         setOrientation(HORIZONTAL);
-        setGravity(gravity | Gravity.CENTER_VERTICAL);
+        setGravity(Gravity.CENTER);
         focusDrawable = makeFocusDrawable();
         normalDrawable = makeNormalDrawable();
         int margin = (int) (4 * getResources().getDisplayMetrics().density + 0.5f);
@@ -42,21 +39,16 @@ public abstract class ShapeHintView extends LinearLayout implements HintView {
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins(margin, 0, margin, 0);
             dots[i].setLayoutParams(lp);
-            dots[i].setImageDrawable(normalDrawable);
+            dots[i].setImageDrawable(i == 0 ? focusDrawable : normalDrawable);
             addView(dots[i]);
         }
-        setCurrent(0);
+        current = 0;
     }
 
-    @Override
+    /** Highlights the mark of page current instead of the one before. */
     public void setCurrent(int current) {
-        if (current < 0 || current >= dots.length) {
-            return;
-        }
-        if (lastPosition >= 0 && lastPosition < dots.length) {
-            dots[lastPosition].setImageDrawable(normalDrawable);
-        }
+        dots[this.current].setImageDrawable(normalDrawable);
         dots[current].setImageDrawable(focusDrawable);
-        lastPosition = current;
+        this.current = current;
     }
 }

@@ -76,6 +76,9 @@ public class HomeTuiJianAdapter extends StaticPagerAdapter {
         return page;
     }
 
+    /**
+     * The list is the reply's slider items, null when the reply has none.
+     */
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();

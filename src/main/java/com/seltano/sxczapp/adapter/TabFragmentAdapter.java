@@ -33,11 +33,11 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public int getCount() {
-        return fragments == null ? 0 : fragments.size();
+        return fragments.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.size() ? titles.get(position) : null;
+        return position < titles.size() ? titles.get(position) : null;
     }
 }

@@ -6,18 +6,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.seltano.sxczapp.httpModule.request.FinalOkGo;
 
 /**
- * Base of the app's fragments: the activity and HTTP fields, a click hook, child-fragment
- * switching and lazy loading. lazyLoadData runs once per created view, the first time that view
- * is visible to the user: at resume when already visible, or later when a ViewPager makes it the
- * current page (setUserVisibleHint) or a transaction shows it (onHiddenChanged). A fragment
- * counts as visible only when it and every parent fragment are neither hidden nor marked
- * invisible by their pager.
+ * Base of the app's fragments: the activity and HTTP fields, a click hook and lazy loading.
+ * lazyLoadData runs once per created view, the first time that view is visible to the user: at
+ * resume when already visible, or later when a ViewPager makes it the current page
+ * (setUserVisibleHint) or a transaction shows it (onHiddenChanged). A fragment counts as visible
+ * only when it and every parent fragment are neither hidden nor marked invisible by their pager.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     /**
@@ -29,7 +27,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     protected FinalOkGo finalOkGo;
     /**
-     * The child fragment switchChildeFragment showed last.
+     * The child fragment HomeLZFragment's switchChildeFragment showed last.
      */
     protected Fragment currentFragment;
 
@@ -124,24 +122,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Shows fragment in the container of this fragment's view and hides the one shown before; a
-     * fragment is added the first time and only shown after that.
+     * Overridden by HomeLZFragment, the one fragment that switches child fragments; nothing calls
+     * it on any other fragment.
      */
     protected void switchChildeFragment(int container, Fragment fragment) {
-        if (currentFragment == fragment) {
-            return;
-        }
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (currentFragment != null) {
-            transaction.hide(currentFragment);
-        }
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
-        } else {
-            transaction.add(container, fragment);
-        }
-        transaction.commitAllowingStateLoss();
-        currentFragment = fragment;
     }
 
     /**
@@ -151,9 +135,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

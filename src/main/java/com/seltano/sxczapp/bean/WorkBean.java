@@ -5,18 +5,15 @@ package com.seltano.sxczapp.bean;
  * from a server reply.
  */
 public class WorkBean {
-    private int id;
     private String title;
     private String url;
 
+    /**
+     * @param id the entry's number in LifeFragment's list; nothing reads it
+     */
     public WorkBean(int id, String title, String url) {
-        this.id = id;
         this.title = title;
         this.url = url;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getTitle() {

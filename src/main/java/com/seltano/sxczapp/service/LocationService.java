@@ -13,48 +13,29 @@ import com.baidu.location.LocationClientOption;
  */
 public class LocationService {
     private final LocationClient client;
-    private final Object lock = new Object();
     private LocationClientOption defaultOption;
 
     public LocationService(Context context) {
-        client = new LocationClient(context.getApplicationContext() != null
-                ? context.getApplicationContext() : context);
+        client = new LocationClient(context);
     }
 
-    /**
-     * @return false when the listener is null
-     */
-    public boolean registerListener(BDAbstractLocationListener listener) {
-        if (listener == null) {
-            return false;
-        }
+    public void registerListener(BDAbstractLocationListener listener) {
         client.registerLocationListener(listener);
-        return true;
     }
 
     public void unregisterListener(BDAbstractLocationListener listener) {
-        if (listener != null) {
-            client.unRegisterLocationListener(listener);
-        }
+        client.unRegisterLocationListener(listener);
     }
 
     /**
      * Applies the option, stopping a running client first so the new option takes effect on the
      * next start().
-     *
-     * @return false when the option is null
      */
-    public boolean setLocationOption(LocationClientOption option) {
-        if (option == null) {
-            return false;
+    public void setLocationOption(LocationClientOption option) {
+        if (client.isStarted()) {
+            client.stop();
         }
-        synchronized (lock) {
-            if (client.isStarted()) {
-                client.stop();
-            }
-            client.setLocOption(option);
-        }
-        return true;
+        client.setLocOption(option);
     }
 
     /**
@@ -74,18 +55,14 @@ public class LocationService {
     }
 
     public void start() {
-        synchronized (lock) {
-            if (!client.isStarted()) {
-                client.start();
-            }
+        if (!client.isStarted()) {
+            client.start();
         }
     }
 
     public void stop() {
-        synchronized (lock) {
-            if (client.isStarted()) {
-                client.stop();
-            }
+        if (client.isStarted()) {
+            client.stop();
         }
     }
 }

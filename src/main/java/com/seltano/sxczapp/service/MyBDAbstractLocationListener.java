@@ -20,7 +20,7 @@ public class MyBDAbstractLocationListener extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(final BDLocation location) {
-        if (location == null || tvLocation == null) {
+        if (location == null) {
             return;
         }
         final String city = location.getCity();

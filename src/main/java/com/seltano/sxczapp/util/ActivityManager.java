@@ -26,9 +26,7 @@ public class ActivityManager {
     }
 
     public synchronized void addActivity(Activity activity) {
-        if (activity != null && !activityStack.contains(activity)) {
-            activityStack.add(activity);
-        }
+        activityStack.add(activity);
     }
 
     public synchronized void removeActivity(Activity activity) {
@@ -49,7 +47,7 @@ public class ActivityManager {
         List<Activity> activities = new ArrayList<>(activityStack);
         activityStack.clear();
         for (Activity activity : activities) {
-            if (activity != null && !activity.isFinishing()) {
+            if (!activity.isFinishing()) {
                 activity.finish();
             }
         }

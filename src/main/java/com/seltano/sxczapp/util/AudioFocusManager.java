@@ -13,21 +13,10 @@ import com.seltano.sxczapp.application.NewsApplication;
  * focus is gained and pause() when it is lost.
  */
 public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListener {
-    private AudioManager audioManager;
+    private final AudioManager audioManager =
+            (AudioManager) NewsApplication.context.getSystemService(Context.AUDIO_SERVICE);
     private AudioFocusRequest focusRequest;
     private AudioListener audioListener;
-
-    public AudioFocusManager() {
-    }
-
-    private AudioManager getAudioManager() {
-        // Looked up on first use: the manager is created as a field initialiser, before the
-        // fragment is attached.
-        if (audioManager == null && NewsApplication.context != null) {
-            audioManager = (AudioManager) NewsApplication.context.getSystemService(Context.AUDIO_SERVICE);
-        }
-        return audioManager;
-    }
 
     /**
      * @return AudioManager.AUDIOFOCUS_REQUEST_GRANTED (1) when playback may start, otherwise
@@ -35,10 +24,6 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
      */
     public int requestTheAudioFocus(AudioListener listener) {
         audioListener = listener;
-        AudioManager manager = getAudioManager();
-        if (manager == null) {
-            return AudioManager.AUDIOFOCUS_REQUEST_FAILED;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (focusRequest == null) {
                 AudioAttributes attributes = new AudioAttributes.Builder()
@@ -50,30 +35,23 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
                         .setOnAudioFocusChangeListener(this)
                         .build();
             }
-            return manager.requestAudioFocus(focusRequest);
+            return audioManager.requestAudioFocus(focusRequest);
         }
-        return manager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        return audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public void releaseTheAudioFocus() {
-        AudioManager manager = getAudioManager();
-        if (manager == null) {
-            return;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (focusRequest != null) {
-                manager.abandonAudioFocusRequest(focusRequest);
+                audioManager.abandonAudioFocusRequest(focusRequest);
             }
         } else {
-            manager.abandonAudioFocus(this);
+            audioManager.abandonAudioFocus(this);
         }
     }
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        if (audioListener == null) {
-            return;
-        }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 audioListener.start();

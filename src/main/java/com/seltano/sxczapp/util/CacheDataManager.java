@@ -52,7 +52,7 @@ public class CacheDataManager {
         }
     }
 
-    public static long getFolderSize(File file) {
+    private static long getFolderSize(File file) {
         long size = 0;
         if (file == null || !file.exists()) {
             return 0;
@@ -75,7 +75,7 @@ public class CacheDataManager {
      * Bytes below 1 KB keep one decimal and the unit "Byte" (so an empty cache reads "0.0Byte");
      * larger sizes get two decimals and KB, MB, GB or TB.
      */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return size + "Byte";

@@ -23,15 +23,8 @@ public class MobileInfoUtil {
      * UUID derived from fixed Build fields (the same on every call on the same device).
      */
     public static String getUniquePsuedoID() {
-        String androidId = null;
-        try {
-            if (NewsApplication.context != null) {
-                androidId = Settings.Secure.getString(NewsApplication.context.getContentResolver(),
-                        Settings.Secure.ANDROID_ID);
-            }
-        } catch (Exception e) {
-            androidId = null;
-        }
+        String androidId = Settings.Secure.getString(NewsApplication.context.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
         if (!TextUtils.isEmpty(androidId) && !BROKEN_ANDROID_ID.equals(androidId)) {
             return androidId;
         }

@@ -10,14 +10,6 @@ import android.webkit.WebViewClient;
  */
 public class MyWebViewClient extends WebViewClient {
 
-    public MyWebViewClient() {
-    }
-
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        return super.shouldOverrideUrlLoading(webView, url);
-    }
-
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         webView.getSettings().setJavaScriptEnabled(true);

@@ -85,9 +85,6 @@ public class UserUtil {
      * 新增阅读记录: POST addViewRecord {contentId, userId, typeStr}; the answer is not used.
      */
     public static void addViewRecord(FinalOkGo finalOkGo, String contentId, String type) {
-        if (finalOkGo == null) {
-            return;
-        }
         Map<String, Object> params = new HashMap<>();
         params.put("contentId", contentId);
         params.put("userId", SpUtil.getString(SpUtil.ID));
@@ -105,40 +102,9 @@ public class UserUtil {
      * for a link (type "6"), or {"title","url","img"} for a played clip (type "3"):
      * a link, or anything without an item, opens Html5Activity {url, title};
      * a video article (type "2" with a link) opens RelatedVideoWebActivity {item};
-     * any other article opens WebVIewDetailActivity {item}.
+     * any other article opens WebVIewDetailActivity {item}. An empty type is taken from the item.
      */
     public static void startWebView(Context context, String type, Bundle bundle) {
-        openArticle(context, type, bundle);
-    }
-
-    /**
-     * Same dispatch as startWebView; an empty type is taken from the item.
-     */
-    public static void startRelatedWebView(Context context, String type, Bundle bundle) {
-        openArticle(context, type, bundle);
-    }
-
-    /**
-     * Opens a VIP item. VIP items carry no type: one with a link is a video article, the others
-     * are text articles. The item is carried over as a HomeTJDetail under "item".
-     */
-    public static void getDetail(Context context, VipNewsBean.VipNewsData item) {
-        if (item == null) {
-            return;
-        }
-        HomeTJDetail detail = toDetail(item);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("item", detail);
-        openArticle(context, detail.getItem().getType(), bundle);
-    }
-
-    private static void openArticle(Context context, String type, Bundle bundle) {
-        if (context == null) {
-            return;
-        }
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
         HomeTJDetail detail = null;
         Serializable serializable = bundle.getSerializable("item");
         if (serializable instanceof HomeTJDetail && ((HomeTJDetail) serializable).getItem() != null) {
@@ -173,6 +139,24 @@ public class UserUtil {
         } else {
             start(context, WebVIewDetailActivity.class, article);
         }
+    }
+
+    /**
+     * Same dispatch as startWebView.
+     */
+    public static void startRelatedWebView(Context context, String type, Bundle bundle) {
+        startWebView(context, type, bundle);
+    }
+
+    /**
+     * Opens a VIP item. VIP items carry no type: one with a link is a video article, the others
+     * are text articles. The item is carried over as a HomeTJDetail under "item".
+     */
+    public static void getDetail(Context context, VipNewsBean.VipNewsData item) {
+        HomeTJDetail detail = toDetail(item);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("item", detail);
+        startWebView(context, detail.getItem().getType(), bundle);
     }
 
     private static void start(Context context, Class<?> target, Bundle bundle) {

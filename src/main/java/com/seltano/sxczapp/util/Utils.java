@@ -14,8 +14,6 @@ public class Utils {
      */
     public static void copy(Context context, String content) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", content));
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", content));
     }
 }

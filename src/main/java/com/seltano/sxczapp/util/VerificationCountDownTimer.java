@@ -3,8 +3,7 @@ package com.seltano.sxczapp.util;
 import android.os.CountDownTimer;
 
 /**
- * A CountDownTimer with concrete onTick/onFinish, so subclasses may override them and call super,
- * and a start switch.
+ * A CountDownTimer with concrete onTick/onFinish, so subclasses may override them and call super.
  */
 public class VerificationCountDownTimer extends CountDownTimer {
 
@@ -13,14 +12,10 @@ public class VerificationCountDownTimer extends CountDownTimer {
     }
 
     /**
-     * true starts (or restarts) the countdown; false stops it.
+     * Starts the countdown. LaunchActivity passes true and stops the timer with cancel().
      */
     public void timerStart(boolean start) {
-        if (start) {
-            start();
-        } else {
-            cancel();
-        }
+        start();
     }
 
     @Override

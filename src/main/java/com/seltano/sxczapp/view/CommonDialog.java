@@ -18,14 +18,10 @@ import com.seltano.sxczapp.httpModule.request.FinalOkGo;
 
 /**
  * A title, a scrollable message and one or two buttons (negative left, positive right). The
- * setters chain and may be called before or after show(). Taps go to the OnClickBottomListener,
- * which dismisses the dialog itself.
+ * setters chain and are called before show(). Taps go to the OnClickBottomListener, which
+ * dismisses the dialog itself.
  */
 public class CommonDialog extends Dialog {
-    /**
-     * Held for the caller; the dialog sends no request itself.
-     */
-    private final FinalOkGo finalOkGo;
     private String title;
     private String message;
     private String positive;
@@ -33,44 +29,36 @@ public class CommonDialog extends Dialog {
     private boolean isSingle = false;
     private OnClickBottomListener onClickBottomListener;
 
-    private TextView tvTitle;
-    private TextView tvMessage;
-    private TextView btnPositive;
-    private TextView btnNegtive;
-    private View buttonDivider;
-
     public interface OnClickBottomListener {
         void onPositiveClick();
 
         void onNegtiveClick();
     }
 
+    /**
+     * @param finalOkGo accepted as LaunchActivity passes it; the dialog sends no request
+     */
     public CommonDialog(Context context, FinalOkGo finalOkGo) {
         super(context);
-        this.finalOkGo = finalOkGo;
     }
 
     public CommonDialog setTitle(String title) {
         this.title = title;
-        refreshView();
         return this;
     }
 
     public CommonDialog setMessage(String message) {
         this.message = message;
-        refreshView();
         return this;
     }
 
     public CommonDialog setPositive(String positive) {
         this.positive = positive;
-        refreshView();
         return this;
     }
 
     public CommonDialog setNegtive(String negtive) {
         this.negtive = negtive;
-        refreshView();
         return this;
     }
 
@@ -79,7 +67,6 @@ public class CommonDialog extends Dialog {
      */
     public CommonDialog setSingle(boolean single) {
         this.isSingle = single;
-        refreshView();
         return this;
     }
 
@@ -104,7 +91,8 @@ public class CommonDialog extends Dialog {
         bg.setCornerRadius(8 * density);
         root.setBackground(bg);
 
-        tvTitle = new TextView(context);
+        TextView tvTitle = new TextView(context);
+        tvTitle.setText(title);
         tvTitle.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvTitle.setGravity(Gravity.CENTER);
@@ -112,16 +100,20 @@ public class CommonDialog extends Dialog {
         root.addView(tvTitle, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        // The weight lets a long message shrink to the screen and scroll, keeping the buttons
-        // visible.
-        ScrollView scrollView = new ScrollView(context);
-        tvMessage = new TextView(context);
-        tvMessage.setTextColor(Color.rgb(0x66, 0x66, 0x66));
-        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvMessage.setLineSpacing(4 * density, 1f);
-        tvMessage.setPadding(pad, pad / 2, pad, pad);
-        scrollView.addView(tvMessage);
-        root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        // Without a message (ConfirmDialog) the title stands alone above the buttons.
+        if (!TextUtils.isEmpty(message)) {
+            // The weight lets a long message shrink to the screen and scroll, keeping the buttons
+            // visible.
+            ScrollView scrollView = new ScrollView(context);
+            TextView tvMessage = new TextView(context);
+            tvMessage.setText(message);
+            tvMessage.setTextColor(Color.rgb(0x66, 0x66, 0x66));
+            tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            tvMessage.setLineSpacing(4 * density, 1f);
+            tvMessage.setPadding(pad, pad / 2, pad, pad);
+            scrollView.addView(tvMessage);
+            root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        }
 
         View line = new View(context);
         line.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
@@ -129,10 +121,12 @@ public class CommonDialog extends Dialog {
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        btnNegtive = makeButton(context, Color.rgb(0x66, 0x66, 0x66), pad);
-        btnPositive = makeButton(context, Color.rgb(0xC6, 0x28, 0x28), pad);
-        buttonDivider = new View(context);
+        TextView btnNegtive = makeButton(context, negtive, Color.rgb(0x66, 0x66, 0x66), pad);
+        TextView btnPositive = makeButton(context, positive, Color.rgb(0xC6, 0x28, 0x28), pad);
+        View buttonDivider = new View(context);
         buttonDivider.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
+        btnNegtive.setVisibility(isSingle ? View.GONE : View.VISIBLE);
+        buttonDivider.setVisibility(isSingle ? View.GONE : View.VISIBLE);
         buttons.addView(btnNegtive, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(buttonDivider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         buttons.addView(btnPositive, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -157,35 +151,12 @@ public class CommonDialog extends Dialog {
         });
 
         setContentView(root);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        }
-        refreshView();
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-    /**
-     * Copies the texts into the views once they exist. An empty title hides the title line;
-     * empty button texts fall back to 确定 and 取消.
-     */
-    private void refreshView() {
-        if (tvTitle == null) {
-            return;
-        }
-        if (TextUtils.isEmpty(title)) {
-            tvTitle.setVisibility(View.GONE);
-        } else {
-            tvTitle.setText(title);
-            tvTitle.setVisibility(View.VISIBLE);
-        }
-        tvMessage.setText(message);
-        btnPositive.setText(TextUtils.isEmpty(positive) ? "确定" : positive);
-        btnNegtive.setText(TextUtils.isEmpty(negtive) ? "取消" : negtive);
-        btnNegtive.setVisibility(isSingle ? View.GONE : View.VISIBLE);
-        buttonDivider.setVisibility(isSingle ? View.GONE : View.VISIBLE);
-    }
-
-    private static TextView makeButton(Context context, int color, int pad) {
+    private static TextView makeButton(Context context, String text, int color, int pad) {
         TextView tv = new TextView(context);
+        tv.setText(text);
         tv.setTextColor(color);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setGravity(Gravity.CENTER);

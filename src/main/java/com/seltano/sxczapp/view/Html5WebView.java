@@ -2,8 +2,6 @@ package com.seltano.sxczapp.view;
 
 import android.content.Context;
 import android.os.Build;
-import android.util.AttributeSet;
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -19,20 +17,6 @@ public class Html5WebView extends WebView {
 
     public Html5WebView(Context context) {
         super(context);
-        init();
-    }
-
-    public Html5WebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
-    }
-
-    public Html5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -52,7 +36,7 @@ public class Html5WebView extends WebView {
     /**
      * Keeps http(s) navigation in the view and swallows every other scheme.
      */
-    public static class BaseWebViewClient extends WebViewClient {
+    private static class BaseWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url == null) {

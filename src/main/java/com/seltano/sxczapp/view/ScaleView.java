@@ -1,9 +1,7 @@
 package com.seltano.sxczapp.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -14,16 +12,8 @@ import android.widget.ImageView;
 public class ScaleView extends ImageView {
     private ScaleViewAttacher attacher;
 
-    public ScaleView(Context context) {
-        this(context, null);
-    }
-
     public ScaleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScaleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         attacher = new ScaleViewAttacher(this);
         attacher.update();
     }
@@ -32,35 +22,13 @@ public class ScaleView extends ImageView {
         attacher.setOnScaleTapListener(listener);
     }
 
-    // The ImageView constructor may set an image before the attacher exists, hence the checks.
-
+    /**
+     * Glide sets every image through here (setImageBitmap ends here too). The ImageView
+     * constructor may set an image before the attacher exists, hence the check.
+     */
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageResource(int resId) {
-        super.setImageResource(resId);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageURI(Uri uri) {
-        super.setImageURI(uri);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageBitmap(Bitmap bm) {
-        super.setImageBitmap(bm);
         if (attacher != null) {
             attacher.update();
         }

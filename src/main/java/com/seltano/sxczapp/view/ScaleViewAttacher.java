@@ -103,7 +103,7 @@ public class ScaleViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     /**
      * The current zoom: 1 when the image is just fitted into the view.
      */
-    public float getScale() {
+    private float getScale() {
         suppMatrix.getValues(matrixValues);
         return matrixValues[Matrix.MSCALE_X];
     }

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.audiofx.Visualizer;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -18,11 +17,7 @@ public class VisualizerView extends View {
     private final Paint mPaint = new Paint();
 
     public VisualizerView(Context context) {
-        this(context, null);
-    }
-
-    public VisualizerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mPaint.setStrokeWidth(2f * context.getResources().getDisplayMetrics().density);
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.rgb(0xC6, 0x28, 0x28));
@@ -48,7 +43,7 @@ public class VisualizerView extends View {
     /**
      * Takes one capture of 8-bit unsigned samples (128 = silence) and redraws.
      */
-    public void updateVisualizer(byte[] bytes) {
+    private void updateVisualizer(byte[] bytes) {
         mBytes = bytes == null ? null : bytes.clone();
         postInvalidate();
     }

@@ -1,42 +1,37 @@
 package com.seltano.sxczapp.Speech;
 
+import static com.seltano.sxczapp.Screens.detail;
+import static com.seltano.sxczapp.Screens.list;
+import static com.seltano.sxczapp.Screens.loggedInAs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.activity.RelatedVideoWebActivity;
 import com.seltano.sxczapp.adapter.TabFragmentAdapter;
 import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.bean.VipNewsBean;
-import com.seltano.sxczapp.httpModule.callback.Callback;
-import com.seltano.sxczapp.httpModule.request.FinalOkGo;
-import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
-import com.seltano.sxczapp.util.Constant;
-import com.seltano.sxczapp.util.SpUtil;
 import com.seltano.sxczapp.util.UserUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.AppServer;
@@ -45,25 +40,19 @@ import stubserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpeechJobsTest {
 
-    private ActivityController<?> screen;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         AppServer.start();
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
-    }
-
-    @After
-    public void tearDown() {
-        if (screen != null && !screen.get().isDestroyed()) {
-            screen.pause().stop().destroy();
-        }
+        loggedInAs("1001");
     }
 
     @Test
     public void j52_theVoiceButtonReadsTheParagraphsPausesAndStartsAgainAndLeavingStops() {
-        RelatedVideoWebActivity a = article(detail("1003"));
+        ActivityController<RelatedVideoWebActivity> screen = article(detail("1003"));
+        RelatedVideoWebActivity a = screen.get();
         ImageView voice = a.findViewById(R.id.iv_voice);
         voice.performClick();
         SpeechSynthesizer tts = field(a, "mTts");
@@ -93,7 +82,7 @@ public class SpeechJobsTest {
         vip.setLink(AppServer.server().getBaseUrl() + "files/v1003.mp4");
         UserUtil.getDetail(RuntimeEnvironment.getApplication(), vip);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RelatedVideoWebActivity a = article((HomeTJDetail) opened.getSerializableExtra("item"));
+        RelatedVideoWebActivity a = article((HomeTJDetail) opened.getSerializableExtra("item")).get();
         ImageView voice = a.findViewById(R.id.iv_voice);
         voice.performClick();
         SpeechSynthesizer tts = field(a, "mTts");
@@ -103,16 +92,10 @@ public class SpeechJobsTest {
 
     @Test
     public void j53_theHornReadsTheHotHeadlinesOneAfterAnotherUntilTappedOrLeft() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        screen = main;
-        AppServer.await();
+        ActivityController<MainActivity> main = screens.start(MainActivity.class, null);
         ViewPager pager = main.get().findViewById(R.id.vp_home);
         Fragment home = ((TabFragmentAdapter) pager.getAdapter()).getItem(0);
-        RecyclerView rv = home.getView().findViewById(R.id.rv_home_new);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View horn = rv.findViewById(R.id.iv_horn);
+        View horn = list(home.getView(), R.id.rv_home_new).findViewById(R.id.iv_horn);
 
         horn.performClick();
         SpeechSynthesizer tts = field(field(home, "speak"), "mTts");
@@ -140,29 +123,9 @@ public class SpeechJobsTest {
 
     // ---- steps ----
 
-    /** The detail the lists fetch before opening an article. */
-    private static HomeTJDetail detail(String id) {
-        final HomeTJDetail[] detail = new HomeTJDetail[1];
-        Map<String, Object> p = new HashMap<>();
-        p.put("id", id);
-        new FinalOkGo(RuntimeEnvironment.getApplication()).request(
-                OkBaseUtil.getOkBase("post", Constant.URL.Api.CONTENTDETAIL, p), new Callback<HomeTJDetail>() {
-                    @Override
-                    public void onSuccess(HomeTJDetail d) {
-                        detail[0] = d;
-                    }
-                }, false);
-        AppServer.await();
-        return detail[0];
-    }
-
-    private RelatedVideoWebActivity article(HomeTJDetail item) {
+    private ActivityController<RelatedVideoWebActivity> article(HomeTJDetail item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelatedVideoWebActivity.class);
-        ActivityController<RelatedVideoWebActivity> c =
-                Robolectric.buildActivity(RelatedVideoWebActivity.class, intent.putExtra("item", item)).setup();
-        screen = c;
-        AppServer.await();
-        return c.get();
+        return screens.start(RelatedVideoWebActivity.class, intent.putExtra("item", item));
     }
 
     @SuppressWarnings("unchecked")

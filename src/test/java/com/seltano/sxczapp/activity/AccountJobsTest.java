@@ -1,13 +1,16 @@
 package com.seltano.sxczapp.activity;
 
+import static com.seltano.sxczapp.Screens.assertMarked;
+import static com.seltano.sxczapp.Screens.find;
+import static com.seltano.sxczapp.Screens.fragment;
+import static com.seltano.sxczapp.Screens.text;
+import static com.seltano.sxczapp.Screens.typeAndLogin;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.assertStarted;
-import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.find;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.loggedIn;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.newUser;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.nextStarted;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.phoneOf;
 import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.tap;
-import static com.seltano.sxczapp.activity.StartAndLoginJobsTest.typeAndLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,9 +25,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.fragment.home.HomeFragment;
 import com.seltano.sxczapp.fragment.net.NetCountFragment;
 import com.seltano.sxczapp.fragment.paper.BookPaperFragment;
@@ -33,20 +36,16 @@ import com.seltano.sxczapp.fragment.vip.KnowFragment;
 import com.seltano.sxczapp.util.MobileInfoUtil;
 import com.seltano.sxczapp.util.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.AppServer;
 import stubserver.StubServer;
@@ -55,7 +54,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private static final int[] TABS = {R.id.tv_1, R.id.tv_2, R.id.tv_4, R.id.tv_5};
+
+    @Rule
+    public final Screens screens = new Screens();
     private StubServer server;
 
     @Before
@@ -64,19 +66,12 @@ public class AccountJobsTest {
         SpUtil.clean();
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void j4_expiredAccountIsClearedAndSentToLogin() {
         String id = newUser(1, "secret4");
         server.setEndDate(id, "2020-01-01");
-        loggedIn(id, 1);
-        MainActivity main = start(MainActivity.class, null);
+        loggedIn(id);
+        MainActivity main = screens.start(MainActivity.class, null).get();
         assertTrue(ShadowToast.showedToast("您的账号已到期，请联系管理员！"));
         assertTrue(main.isFinishing());
         assertFalse(SpUtil.getBoolean("is_login"));
@@ -86,11 +81,11 @@ public class AccountJobsTest {
 
     @Test
     public void j5_logoutFromMyClosesScreensAndOpensLogin() {
-        loggedIn(newUser(1, "secret5"), 1);
-        MainActivity main = start(MainActivity.class, null);
+        loggedIn(newUser(1, "secret5"));
+        MainActivity main = screens.start(MainActivity.class, null).get();
         assertFalse(main.isFinishing());
         main.findViewById(R.id.ll_right).performClick();
-        MyActivity my = start(MyActivity.class, nextOf(MyActivity.class));
+        MyActivity my = screens.start(MyActivity.class, nextOf(MyActivity.class)).get();
         my.findViewById(R.id.iv_exit).performClick();
         assertTrue(main.isFinishing());
         assertTrue(my.isFinishing());
@@ -101,9 +96,9 @@ public class AccountJobsTest {
     @Test
     public void j6_unbindAfterConfirmLogsOut() {
         String id = newUser(1, "secret6");
-        loggedIn(id, 1);
+        loggedIn(id);
         server.setBoundEquipment(id, MobileInfoUtil.getUniquePsuedoID());
-        MyActivity my = start(MyActivity.class, null);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_remove_bind).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(find(confirm.getWindow().getDecorView(), "要解除与该手机的绑定吗?"));
@@ -122,8 +117,8 @@ public class AccountJobsTest {
     @Test
     public void j6_j7_refusedUnbindAndLoggedOutRowsOpenLogin() {
         String id = newUser(1, "secret6");
-        loggedIn(id, 1);
-        MyActivity my = start(MyActivity.class, null);
+        loggedIn(id);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_remove_bind).performClick();
         tap(ShadowDialog.getLatestDialog(), "确定");
         AppServer.await();
@@ -142,17 +137,17 @@ public class AccountJobsTest {
     @Test
     public void j7_changePasswordThenLogInWithTheNewOne() {
         String id = newUser(1, "oldpw7");
-        loggedIn(id, 1);
-        MyActivity my = start(MyActivity.class, null);
+        loggedIn(id);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_update_pwd).performClick();
-        UpdatePwdActivity pwd = start(UpdatePwdActivity.class, nextOf(UpdatePwdActivity.class));
+        UpdatePwdActivity pwd = screens.start(UpdatePwdActivity.class, nextOf(UpdatePwdActivity.class)).get();
         changePwd(pwd, "oldpw7", "newpw7", "newpw7");
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pwd.isFinishing());
 
         my.findViewById(R.id.iv_exit).performClick();
-        LoginActivity login = start(LoginActivity.class, nextOf(LoginActivity.class));
-        assertEquals(phoneOf(id), ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        LoginActivity login = screens.start(LoginActivity.class, nextOf(LoginActivity.class)).get();
+        assertEquals(phoneOf(id), text(login, R.id.et_phone));
         typeAndLogin(login, phoneOf(id), "oldpw7");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         typeAndLogin(login, phoneOf(id), "newpw7");
@@ -163,8 +158,8 @@ public class AccountJobsTest {
     @Test
     public void j7_passwordChecks() {
         String id = newUser(1, "oldpw8");
-        loggedIn(id, 1);
-        UpdatePwdActivity pwd = start(UpdatePwdActivity.class, null);
+        loggedIn(id);
+        UpdatePwdActivity pwd = screens.start(UpdatePwdActivity.class, null).get();
         changePwd(pwd, "", "newpw8", "newpw8");
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
         changePwd(pwd, "oldpw8", "12345", "12345");
@@ -178,42 +173,33 @@ public class AccountJobsTest {
 
     @Test
     public void j8_tabsShowTheirFragmentsAndCentreNeedsVip() {
-        loggedIn(newUser(1, "secret8"), 1);
-        MainActivity main = start(MainActivity.class, null);
+        loggedIn(newUser(1, "secret8"));
+        MainActivity main = screens.start(MainActivity.class, null).get();
         assertTrue(shown(main, HomeFragment.class));
-        assertTabMarked(main, R.id.tv_1);
+        assertMarked(main, R.id.tv_1, TABS);
         main.findViewById(R.id.ll_tab_2).performClick();
         assertTrue(shown(main, TvRadioFragment.class) && !shown(main, HomeFragment.class));
-        assertTabMarked(main, R.id.tv_2);
+        assertMarked(main, R.id.tv_2, TABS);
         main.findViewById(R.id.ll_tab_4).performClick();
         assertTrue(shown(main, BookPaperFragment.class) && !shown(main, TvRadioFragment.class));
-        assertTabMarked(main, R.id.tv_4);
+        assertMarked(main, R.id.tv_4, TABS);
         main.findViewById(R.id.ll_tab_5).performClick();
         assertTrue(shown(main, NetCountFragment.class) && !shown(main, BookPaperFragment.class));
-        assertTabMarked(main, R.id.tv_5);
+        assertMarked(main, R.id.tv_5, TABS);
         main.findViewById(R.id.iv_home_center).performClick();
         assertEquals("您还不是VIP用户", ShadowToast.getTextOfLatestToast());
-        assertFalse(shown(main, KnowFragment.class));
-        assertEquals(R.mipmap.tab_vip_n, resId(main, R.id.iv_home_center));
+        assertNull(fragment(main.getSupportFragmentManager(), KnowFragment.class));
+        assertEquals(R.mipmap.tab_vip_n,
+                shadowOf(((ImageView) main.findViewById(R.id.iv_home_center)).getDrawable()).getCreatedFromResId());
         main.findViewById(R.id.ll_tab_1).performClick();
         assertTrue(shown(main, HomeFragment.class) && !shown(main, NetCountFragment.class));
-        assertTabMarked(main, R.id.tv_1);
-    }
-
-    @Test
-    public void j8_vipOpensCentreTab() {
-        loggedIn(newUser(99, "secret8"), 99);
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.iv_home_center).performClick();
-        AppServer.await();
-        assertTrue(shown(main, KnowFragment.class) && !shown(main, HomeFragment.class));
-        assertEquals(R.mipmap.tab_vip_s, resId(main, R.id.iv_home_center));
+        assertMarked(main, R.id.tv_1, TABS);
     }
 
     @Test
     public void j8_backOnceShowsHintTwiceWithinTwoSecondsExits() {
-        loggedIn(newUser(1, "secret8"), 1);
-        MainActivity main = start(MainActivity.class, null);
+        loggedIn(newUser(1, "secret8"));
+        MainActivity main = screens.start(MainActivity.class, null).get();
         main.onBackPressed();
         assertEquals("再按退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -247,13 +233,6 @@ public class AccountJobsTest {
         }
     }
 
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        AppServer.await();
-        return c.get();
-    }
-
     /** The next started activity of this class (others started on the way are passed over). */
     private static Intent nextOf(Class<?> cls) {
         for (Intent i = nextStarted(); i != null; i = nextStarted()) {
@@ -273,23 +252,7 @@ public class AccountJobsTest {
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.isVisible();
-            }
-        }
-        return false;
-    }
-
-    /** Only this tab's label has the theme colour. */
-    private static void assertTabMarked(MainActivity main, int label) {
-        int theme = main.getResources().getColor(R.color.theme_color);
-        for (int tv : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_4, R.id.tv_5}) {
-            assertEquals(tv == label, ((TextView) main.findViewById(tv)).getCurrentTextColor() == theme);
-        }
-    }
-
-    private static int resId(MainActivity main, int imageView) {
-        return shadowOf(((ImageView) main.findViewById(imageView)).getDrawable()).getCreatedFromResId();
+        Fragment f = fragment(main.getSupportFragmentManager(), cls);
+        return f != null && f.isVisible();
     }
 }

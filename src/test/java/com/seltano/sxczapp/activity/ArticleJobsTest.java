@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.activity;
 
+import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,35 +13,27 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.github.library.BaseQuickAdapter;
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.bean.HomeTJBean;
-import com.seltano.sxczapp.bean.HomeTJDetail;
-import com.seltano.sxczapp.httpModule.callback.Callback;
-import com.seltano.sxczapp.httpModule.request.FinalOkGo;
-import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
-import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -51,27 +44,22 @@ import stubserver.AppServer;
 /** J44–J51: opening an article, the article screens, the hot video playlist, pictures, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
+    private static final int[] SIZES = {R.id.tv_small, R.id.tv_zhong, R.id.tv_big};
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
     private final ByteArrayOutputStream requests = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
         AppServer.start().setLog(new PrintStream(requests, true, "UTF-8"));
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
+        loggedInAs("1001");
     }
 
     @After
     public void tearDown() {
         AppServer.server().setLog(null);
         AppServer.server().setFailing("ADDMYFAVORITE", false);
-        Collections.reverse(screens);
-        for (ActivityController<?> c : screens) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
     }
 
     @Test
@@ -79,20 +67,20 @@ public class ArticleJobsTest {
         WebContentActivity list = open(WebContentActivity.class, new Intent().putExtra("id", "1014"));
         RecyclerView rv = list.findViewById(R.id.rv_like_news);
         // 1016 is a text article, 1015 a video article, 1018 a link.
-        Activity text = open(tapRow(list, rv, "1016"));
-        assertTrue(text instanceof WebVIewDetailActivity);
-        assertEquals("我省发布今年重点工程项目清单", textOf(text, R.id.tv_detail_title));
-        assertTrue(lastData(text).contains("我省发布今年重点工程项目清单。"));
+        Activity textPage = open(tapRow(list, rv, "1016"));
+        assertTrue(textPage instanceof WebVIewDetailActivity);
+        assertEquals("我省发布今年重点工程项目清单", text(textPage, R.id.tv_detail_title));
+        assertTrue(lastData(textPage).contains("我省发布今年重点工程项目清单。"));
 
         Activity video = open(tapRow(list, rv, "1015"));
         assertTrue(video instanceof RelatedVideoWebActivity);
-        assertEquals("直通车：高考报名今日开始", textOf(video, R.id.tv_detail_title));
+        assertEquals("直通车：高考报名今日开始", text(video, R.id.tv_detail_title));
 
         Intent linkIntent = tapRow(list, rv, "1018");
         Activity link = open(linkIntent);
         assertTrue(link instanceof Html5Activity);
-        assertEquals("山西文旅消费季启动", textOf(link, R.id.tv_title));
-        assertEquals(AppServer.server().getBaseUrl() + "files/hot_4.html", lastUrl(link));
+        assertEquals("山西文旅消费季启动", text(link, R.id.tv_title));
+        assertEquals(AppServer.server().getBaseUrl() + "files/hot_4.html", loadedUrl(link.findViewById(R.id.web_layout)));
     }
 
     @Test
@@ -101,9 +89,9 @@ public class ArticleJobsTest {
         IjkVideoView video = a.findViewById(R.id.video_web);
         assertEquals(AppServer.server().getBaseUrl() + "files/v1003.mp4", video.getUrl());
         assertTrue(video.isPlaying());
-        assertEquals("太原地铁二号线客流创新高", textOf(a, R.id.tv_detail_title));
-        assertTrue(textOf(a, R.id.tv_date).endsWith("小时前"));
-        assertEquals("山西广播电视台", textOf(a, R.id.tv_caiji));
+        assertEquals("太原地铁二号线客流创新高", text(a, R.id.tv_detail_title));
+        assertTrue(text(a, R.id.tv_date).endsWith("小时前"));
+        assertEquals("山西广播电视台", text(a, R.id.tv_caiji));
         String body = lastData(a);
         assertTrue(body.contains("记者从有关部门获悉"));
         assertTrue(body.contains("width=\"100%\""));
@@ -116,16 +104,16 @@ public class ArticleJobsTest {
         RelatedVideoWebActivity a = article("1003");
         WebSettings settings = ((WebView) a.findViewById(R.id.web)).getSettings();
         assertEquals(WebSettings.TextSize.NORMAL, settings.getTextSize());
-        assertMarked(a, R.id.tv_zhong);
+        assertMarked(a, R.id.tv_zhong, SIZES);
         a.findViewById(R.id.tv_small).performClick();
         assertEquals(WebSettings.TextSize.SMALLER, settings.getTextSize());
-        assertMarked(a, R.id.tv_small);
+        assertMarked(a, R.id.tv_small, SIZES);
         a.findViewById(R.id.tv_big).performClick();
         assertEquals(WebSettings.TextSize.LARGER, settings.getTextSize());
-        assertMarked(a, R.id.tv_big);
+        assertMarked(a, R.id.tv_big, SIZES);
         a.findViewById(R.id.tv_zhong).performClick();
         assertEquals(WebSettings.TextSize.NORMAL, settings.getTextSize());
-        assertMarked(a, R.id.tv_zhong);
+        assertMarked(a, R.id.tv_zhong, SIZES);
     }
 
     @Test
@@ -169,7 +157,7 @@ public class ArticleJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertTrue(a.isFinishing());
         WebContentActivity related = open(next);
-        assertEquals("相关内容", textOf(related, R.id.tv_title));
+        assertEquals("相关内容", text(related, R.id.tv_title));
         List<?> rows = adapter(related.findViewById(R.id.rv_like_news)).getData();
         assertEquals(12, rows.size());
         assertEquals("全省经济运行稳中有进", ((HomeTJBean.HomeTJData) rows.get(0)).getTitle());
@@ -192,9 +180,9 @@ public class ArticleJobsTest {
         assertEquals(AppServer.server().getBaseUrl() + "files/v1015.mp4", video.getUrl());
         assertTrue(video.isPlaying());
         assertEquals(View.VISIBLE, video.getVisibility());
-        assertEquals("直通车：高考报名今日开始", textOf(a, R.id.tv_detail_title));
-        assertEquals("太原日报", textOf(a, R.id.tv_caiji));
-        assertEquals(5, textOf(a, R.id.tv_date).length());
+        assertEquals("直通车：高考报名今日开始", text(a, R.id.tv_detail_title));
+        assertEquals("太原日报", text(a, R.id.tv_caiji));
+        assertEquals(5, text(a, R.id.tv_date).length());
         assertTrue(lastData(a).contains("直通车：高考报名今日开始。"));
         assertTrue(log().contains("contentId=1015"));
 
@@ -202,15 +190,15 @@ public class ArticleJobsTest {
         video.setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
         AppServer.await();
         assertEquals(next.getLink(), video.getUrl());
-        assertEquals(next.getTitle(), textOf(a, R.id.tv_detail_title));
+        assertEquals(next.getTitle(), text(a, R.id.tv_detail_title));
         assertTrue(log().contains("contentId=" + next.getId()));
 
         // At the end of the list nothing follows (no wrap to the first).
         HomeHotPlayVideoActivity last = open(intent.putExtra("index", hotList.size() - 1));
-        String lastTitle = textOf(last, R.id.tv_detail_title);
+        String lastTitle = text(last, R.id.tv_detail_title);
         ((IjkVideoView) last.findViewById(R.id.video_web)).setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
         AppServer.await();
-        assertEquals(lastTitle, textOf(last, R.id.tv_detail_title));
+        assertEquals(lastTitle, text(last, R.id.tv_detail_title));
     }
 
     @Test
@@ -245,8 +233,8 @@ public class ArticleJobsTest {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
         Intent intent = tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1018");
         Html5Activity page = open(intent);
-        assertEquals("山西文旅消费季启动", textOf(page, R.id.tv_title));
-        assertEquals(AppServer.server().getBaseUrl() + "files/hot_4.html", lastUrl(page));
+        assertEquals("山西文旅消费季启动", text(page, R.id.tv_title));
+        assertEquals(AppServer.server().getBaseUrl() + "files/hot_4.html", loadedUrl(page.findViewById(R.id.web_layout)));
         page.findViewById(R.id.ll_back).performClick();
         assertTrue(page.isFinishing());
     }
@@ -254,10 +242,7 @@ public class ArticleJobsTest {
     // ---- steps ----
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
-        screens.add(c);
-        AppServer.await();
-        return c.get();
+        return screens.start(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).get();
     }
 
     @SuppressWarnings("unchecked")
@@ -271,18 +256,7 @@ public class ArticleJobsTest {
 
     /** Opens the article the lists open for content id (its detail, as the lists fetch it). */
     private RelatedVideoWebActivity article(String id) {
-        final HomeTJDetail[] detail = new HomeTJDetail[1];
-        java.util.Map<String, Object> p = new java.util.HashMap<>();
-        p.put("id", id);
-        new FinalOkGo(RuntimeEnvironment.getApplication()).request(
-                OkBaseUtil.getOkBase("post", Constant.URL.Api.CONTENTDETAIL, p), new Callback<HomeTJDetail>() {
-                    @Override
-                    public void onSuccess(HomeTJDetail d) {
-                        detail[0] = d;
-                    }
-                }, false);
-        AppServer.await();
-        return open(RelatedVideoWebActivity.class, new Intent().putExtra("item", detail[0]));
+        return open(RelatedVideoWebActivity.class, new Intent().putExtra("item", detail(id)));
     }
 
     /** Taps the row of content id in a news list and returns the screen it starts. */
@@ -294,13 +268,7 @@ public class ArticleJobsTest {
                 pos = i;
             }
         }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.scrollToPosition(pos);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_home).performClick();
-        AppServer.await();
+        tap(rv, pos, R.id.ll_home);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("row " + id + " opens a screen", next);
         return next;
@@ -310,28 +278,12 @@ public class ArticleJobsTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) rv).getAdapter();
     }
 
-    private static String textOf(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String lastData(Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
     }
 
-    private static String lastUrl(Activity a) {
-        WebView web = (WebView) ((FrameLayout) a.findViewById(R.id.web_layout)).getChildAt(0);
-        return shadowOf(web).getLastLoadedUrl();
-    }
-
     private static int leftDrawable(TextView tv) {
         return shadowOf(tv.getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    private static void assertMarked(Activity a, int selected) {
-        int on = a.getResources().getColor(R.color.theme_color);
-        for (int id : new int[]{R.id.tv_small, R.id.tv_zhong, R.id.tv_big}) {
-            assertEquals(id == selected, ((TextView) a.findViewById(id)).getCurrentTextColor() == on);
-        }
     }
 
     private String log() {

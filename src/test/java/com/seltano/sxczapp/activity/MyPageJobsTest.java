@@ -1,30 +1,29 @@
 package com.seltano.sxczapp.activity;
 
+import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.util.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,9 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.AppServer;
 
@@ -44,33 +40,23 @@ import stubserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         AppServer.start();
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : started) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
+        loggedInAs("1001");
     }
 
     @Test
     public void j37_myPageFromHomeTabShowsAvatarCacheAndVersion() throws Exception {
         SpUtil.put("headImg", AppServer.server().getBaseUrl() + "files/head_u1001.png");
-        ActivityController<MainActivity> main = start(MainActivity.class, null);
-        main.get().findViewById(R.id.ll_right).performClick();
-        Intent toMy = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(MyActivity.class.getName(), toMy.getComponent().getClassName());
-        bigCacheFile(main.get());
-        final MyActivity my = start(MyActivity.class, toMy).get();
+        MainActivity main = screens.start(MainActivity.class, null).get();
+        main.findViewById(R.id.ll_right).performClick();
+        Intent toMy = opened(main, MyActivity.class);
+        bigCacheFile(main);
+        final MyActivity my = screens.start(MyActivity.class, toMy).get();
 
         assertEquals("我的", text(my, R.id.tv_title));
         assertEquals("1.00GB", text(my, R.id.tv_cache));
@@ -81,7 +67,7 @@ public class MyPageJobsTest {
 
         // An avatar the server does not have shows the default icon.
         SpUtil.put("headImg", AppServer.server().getBaseUrl() + "files/none.gif");
-        final ImageView fallback = start(MyActivity.class, toMy).get().findViewById(R.id.iv_img);
+        final ImageView fallback = screens.start(MyActivity.class, toMy).get().findViewById(R.id.iv_img);
         waitFor(() -> fallback.getDrawable() != null);
         assertEquals(R.mipmap.avarage_icon, shadowOf(fallback.getDrawable()).getCreatedFromResId());
 
@@ -93,29 +79,27 @@ public class MyPageJobsTest {
     public void j38_myCollectionPagesOpensAnItemAndReloadsOnReturn() {
         SpUtil.put("user_id", newUserWithFavourites(12));
         SpUtil.put("is_login", false);
-        MyActivity my = start(MyActivity.class, null).get();
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_collection).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(my).getComponent().getClassName());
+        opened(my, LoginActivity.class);
 
         SpUtil.put("is_login", true);
         my.findViewById(R.id.rl_collection).performClick();
-        ActivityController<MyCollectionActivity> coll = start(MyCollectionActivity.class, nextStarted(my));
-        RecyclerView rv = laidOut((RecyclerView) coll.get().findViewById(R.id.rv_collect_list));
+        ActivityController<MyCollectionActivity> coll = screens.start(MyCollectionActivity.class, opened(my, MyCollectionActivity.class));
+        RecyclerView rv = list(root(coll.get()), R.id.rv_collect_list);
         assertEquals("我的收藏", text(coll.get(), R.id.tv_title));
         assertEquals(10 + 1, rv.getAdapter().getItemCount()); // ten rows and the load-more footer
-        String firstTitle = rowText(rv, 0, R.id.tv_title);
+        String firstTitle = text(rv, 0, R.id.tv_title);
         rv.scrollToPosition(10);
         laidOut(rv);
         AppServer.await();
         assertEquals(12 + 1, laidOut(rv).getAdapter().getItemCount());
 
-        row(rv, 0).findViewById(R.id.ll_home).performClick();
-        AppServer.await();
-        Intent toDetail = nextStarted(coll.get());
-        assertEquals(WebVIewDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        tap(rv, 0, R.id.ll_home);
+        Intent toDetail = opened(coll.get(), WebVIewDetailActivity.class);
         assertEquals("1012", ((HomeTJDetail) toDetail.getSerializableExtra("item")).getItem().getId());
         coll.pause().stop();
-        ActivityController<WebVIewDetailActivity> detail = start(WebVIewDetailActivity.class, toDetail);
+        ActivityController<WebVIewDetailActivity> detail = screens.start(WebVIewDetailActivity.class, toDetail);
         assertEquals(firstTitle, text(detail.get(), R.id.tv_detail_title));
         detail.get().findViewById(R.id.tv_colloge).performClick(); // un-collects it
         AppServer.await();
@@ -127,20 +111,18 @@ public class MyPageJobsTest {
         AppServer.await();
         laidOut(rv);
         assertEquals(10 + 1, rv.getAdapter().getItemCount());
-        assertNotEquals(firstTitle, rowText(rv, 0, R.id.tv_title));
+        assertNotEquals(firstTitle, text(rv, 0, R.id.tv_title));
     }
 
     @Test
     public void j38_collectionErrorsStopLoading() {
         SpUtil.put("user_id", "nobody"); // the server answers status 0: no rows, no footer
-        RecyclerView empty = laidOut((RecyclerView) start(MyCollectionActivity.class, null).get()
-                .findViewById(R.id.rv_collect_list));
+        RecyclerView empty = list(root(screens.start(MyCollectionActivity.class, null).get()), R.id.rv_collect_list);
         assertEquals(0, empty.getAdapter().getItemCount());
 
         String uid = newUserWithFavourites(12);
         SpUtil.put("user_id", uid);
-        RecyclerView rv = laidOut((RecyclerView) start(MyCollectionActivity.class, null).get()
-                .findViewById(R.id.rv_collect_list));
+        RecyclerView rv = list(root(screens.start(MyCollectionActivity.class, null).get()), R.id.rv_collect_list);
         AppServer.server().setFailing("GETMYFAVORITELIST", true);
         try {
             rv.scrollToPosition(10);
@@ -156,12 +138,12 @@ public class MyPageJobsTest {
     @Test
     public void j39_clearCacheAfterConfirmThenLabelShowsEmpty() throws Exception {
         bigCacheFile(RuntimeEnvironment.getApplication());
-        final MyActivity my = start(MyActivity.class, null).get();
+        final MyActivity my = screens.start(MyActivity.class, null).get();
         assertEquals("1.00GB", text(my, R.id.tv_cache));
         my.findViewById(R.id.rl_clean).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("确认删除所有缓存吗？"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确认删除所有缓存吗？"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0.0Byte".equals(text(my, R.id.tv_cache)));
         assertEquals(0, my.getCacheDir().list().length);
@@ -173,7 +155,7 @@ public class MyPageJobsTest {
 
     @Test
     public void j40_switchesKeepTheirState() {
-        MyActivity my = start(MyActivity.class, null).get();
+        MyActivity my = screens.start(MyActivity.class, null).get();
         CompoundButton img = my.findViewById(R.id.switch_img);
         CompoundButton video = my.findViewById(R.id.switch_video);
         assertFalse(img.isChecked());
@@ -183,33 +165,33 @@ public class MyPageJobsTest {
         assertTrue(SpUtil.getBoolean("loadImg"));
         assertFalse(SpUtil.getBoolean("loadVideo"));
 
-        MyActivity again = start(MyActivity.class, null).get();
+        MyActivity again = screens.start(MyActivity.class, null).get();
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_img)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_video)).isChecked());
     }
 
     @Test
     public void j41_complaintsPhoneDialsOnlyAfterPermission() {
-        MyActivity refused = start(MyActivity.class, null).get();
+        MyActivity refused = screens.start(MyActivity.class, null).get();
         refused.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks: refused
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(refused).getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(refused).getNextStartedActivity().getAction());
         ShadowLooper.idleMainLooper();
-        assertNull(nextStarted(refused));
+        assertNull(shadowOf(refused).getNextStartedActivity());
 
-        MyActivity my = start(MyActivity.class, null).get();
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks: granted
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(my).getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(my).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         ShadowLooper.idleMainLooper();
-        Intent dial = nextStarted(my);
+        Intent dial = shadowOf(my).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(my, R.id.tv_complaints_phone), dial.getDataString());
     }
 
     @Test
     public void j42_copyEmailPutsItOnClipboard() {
-        MyActivity my = start(MyActivity.class, null).get();
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_email).performClick();
         ClipboardManager cm = (ClipboardManager) my.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(my, R.id.tv_email), cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -218,23 +200,16 @@ public class MyPageJobsTest {
 
     @Test
     public void j43_aboutDoesNothing() {
-        MyActivity my = start(MyActivity.class, null).get();
+        MyActivity my = screens.start(MyActivity.class, null).get();
         assertTrue(my.findViewById(R.id.rl_about).performClick());
         ShadowLooper.idleMainLooper();
-        assertNull(nextStarted(my));
+        assertNull(shadowOf(my).getNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(my.isFinishing());
     }
 
     // ---- steps ----
-
-    private <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        AppServer.await();
-        return c;
-    }
 
     /** A new user on the server whose favourites are contents 1001.. (the last added first). */
     private static String newUserWithFavourites(int n) {
@@ -251,51 +226,5 @@ public class MyPageJobsTest {
         try (RandomAccessFile f = new RandomAccessFile(new File(context.getCacheDir(), "big.bin"), "rw")) {
             f.setLength(1L << 30);
         }
-    }
-
-    /** Runs the main looper for up to 5 s of real time until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
-    }
-
-    private static Intent nextStarted(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        return laidOut(rv).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String rowText(RecyclerView rv, int pos, int id) {
-        return ((TextView) row(rv, pos).findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,11 @@
 package com.seltano.sxczapp.activity;
 
+import static com.seltano.sxczapp.Screens.find;
+import static com.seltano.sxczapp.Screens.loadedUrl;
+import static com.seltano.sxczapp.Screens.loggedInAs;
+import static com.seltano.sxczapp.Screens.text;
+import static com.seltano.sxczapp.Screens.typeAndLogin;
+import static com.seltano.sxczapp.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,16 +24,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
-import com.seltano.sxczapp.bean.UserBean;
-import com.seltano.sxczapp.httpModule.util.GsonUtil;
 import com.seltano.sxczapp.util.MobileInfoUtil;
 import com.seltano.sxczapp.util.SpUtil;
 
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,17 +113,13 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j2_openingAdCountsDownAndSkipGoesOn() throws InterruptedException {
+    public void j2_openingAdCountsDownAndSkipGoesOn() throws Exception {
         SpUtil.put("isFirstInstall", true);
         Activity splash = launch();
         goOn();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rv_advert).getVisibility());
-        ImageView image = splash.findViewById(R.id.iv_advert);
-        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(image.getDrawable());
+        final ImageView image = splash.findViewById(R.id.iv_advert);
+        waitFor(() -> image.getDrawable() != null);
         assertNotEquals(R.mipmap.load_error, shadowOf(image.getDrawable()).getCreatedFromResId());
         TextView skip = splash.findViewById(R.id.tv_start);
         int left = secondsLeft(skip);
@@ -154,9 +149,8 @@ public class StartAndLoginJobsTest {
         assertNull(nextStarted());
 
         Activity ad = Robolectric.buildActivity(AdInfoHtml5Activity.class, page).setup().get();
-        assertEquals("山西新闻客户端全新上线", ((TextView) ad.findViewById(R.id.tv_title)).getText().toString());
-        WebView web = (WebView) ((FrameLayout) ad.findViewById(R.id.web_layout)).getChildAt(0);
-        assertEquals(server.getBaseUrl() + "files/ad_open.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("山西新闻客户端全新上线", text(ad, R.id.tv_title));
+        assertEquals(server.getBaseUrl() + "files/ad_open.html", loadedUrl(ad.findViewById(R.id.web_layout)));
         ad.onBackPressed();
         assertStarted(MainActivity.class);
         assertTrue(ad.isFinishing());
@@ -276,27 +270,13 @@ public class StartAndLoginJobsTest {
         return "1390000" + id;
     }
 
-    /** What LoginActivity stores for a logged-in user (type 99: VIP). */
-    static void loggedIn(String id, int type) {
-        if (type == 99) {
-            UserBean.VipUser vip = new UserBean.VipUser();
-            vip.setUserId(id);
-            vip.setName("用户" + id);
-            SpUtil.put("vip_User", GsonUtil.beanToString(vip));
-        }
+    /** What LoginActivity stores for a logged-in user of type 1 (not VIP). */
+    static void loggedIn(String id) {
         SpUtil.put("isFirstInstall", true);
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", id);
+        loggedInAs(id);
         SpUtil.put("username", "用户" + id);
         SpUtil.put("phone", phoneOf(id));
-        SpUtil.put("user_type", type);
-    }
-
-    static void typeAndLogin(Activity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.tv_login).performClick();
-        AppServer.await();
+        SpUtil.put("user_type", 1);
     }
 
     /** Starts LaunchActivity as the launcher does. */
@@ -339,20 +319,5 @@ public class StartAndLoginJobsTest {
         }
         v.performClick();
         idle(0);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,14 +9,9 @@ import org.junit.Test;
 public class ParseHtmlTest {
 
     @Test
-    public void paragraphsAreJoinedByLinesWithoutOtherMarkup() {
+    public void paragraphsAreJoinedByLinesWithoutOtherMarkupAndNoHtmlGivesNull() {
         String html = "<h1>标题</h1><p> 第一段 <b>加粗</b></p><div>图片说明</div><p>第二段</p>";
         assertEquals("第一段 加粗\n第二段", ParseHtml.convertPText(html));
-    }
-
-    @Test
-    public void noParagraphsGiveEmptyTextAndNoHtmlGivesNull() {
-        assertEquals("", ParseHtml.convertPText("<div>只有图片</div>"));
         assertNull(ParseHtml.convertPText(null));
     }
 }

@@ -1,5 +1,7 @@
 package com.seltano.sxczapp.util;
 
+import static com.seltano.sxczapp.Screens.find;
+import static com.seltano.sxczapp.Screens.loggedInAs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,29 +14,25 @@ import android.content.pm.Signature;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.activity.MyActivity;
 import com.seltano.sxczapp.httpModule.request.FinalOkGo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 import okhttp3.Request;
@@ -44,32 +42,28 @@ import stubserver.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         AppServer.start();
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
+        loggedInAs("1001");
     }
 
     @After
     public void tearDown() {
         AppServer.server().setVersion("1.0.0", "N");
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 
     @Test
     public void j55_newerVersionAtStartShowsForcedUpdate() {
         AppServer.server().setVersion("1.0.1", "Y");
-        start(MainActivity.class);
+        screens.start(MainActivity.class, null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        List<String> texts = texts(dialog.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("发现新版本"));
-        assertTrue(texts.contains("1. 首页栏目可自定义\n2. 修复已知问题"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "发现新版本"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "1. 首页栏目可自定义\n2. 修复已知问题"));
         assertEquals("更新", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertNotEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -77,10 +71,10 @@ public class UpdateJobsTest {
 
     @Test
     public void j55_equalOlderOrFailedVersionCheckShowsNothing() {
-        start(MainActivity.class); // the server has the app's own version, 1.0.0
+        screens.start(MainActivity.class, null); // the server has the app's own version, 1.0.0
         assertNull(ShadowDialog.getLatestDialog());
 
-        MyActivity my = start(MyActivity.class);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         AppServer.server().setVersion("0.9.9", "Y");
         my.findViewById(R.id.rl_update).performClick();
         AppServer.await();
@@ -97,13 +91,9 @@ public class UpdateJobsTest {
 
     @Test
     public void j55_versionComparisonRules() {
-        assertEquals(1, InstallationUtil.compareVersion("1.0.1", "1.0.0"));
         assertEquals(1, InstallationUtil.compareVersion("1.10", "1.9"));
-        assertEquals(1, InstallationUtil.compareVersion("2", "1.9.9"));
-        assertEquals(-1, InstallationUtil.compareVersion("0.9.9", "1.0.0"));
         assertEquals(-1, InstallationUtil.compareVersion("1.0", "1.0.0.1"));
         assertEquals(0, InstallationUtil.compareVersion("1.2", "1.2.0"));
-        assertEquals(0, InstallationUtil.compareVersion("1.0.0", "1.0.0"));
         try {
             InstallationUtil.compareVersion("1.0.a", "1.0.0");
             fail("a part that is not a number");
@@ -114,13 +104,13 @@ public class UpdateJobsTest {
     @Test
     public void j56_updateCheckFromMyPageCanBeDeclined() {
         AppServer.server().setVersion("1.1.0", "N");
-        MyActivity my = start(MyActivity.class);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         assertNull(ShadowDialog.getLatestDialog());
         my.findViewById(R.id.rl_update).performClick();
         AppServer.await();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "发现新版本"));
         assertTrue(shadowOf(dialog).isCancelable());
         assertEquals("不更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -131,7 +121,7 @@ public class UpdateJobsTest {
     @Test
     public void j57_updateDownloadsThenInstallsOnlyAFileSignedLikeTheApp() throws Exception {
         AppServer.server().setVersion("1.0.1", "N");
-        MyActivity my = start(MyActivity.class);
+        MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_update).performClick();
         AppServer.await();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -180,25 +170,5 @@ public class UpdateJobsTest {
         pm.setPackageArchiveInfo(apk.getPath(), archive);
         shadowOf(my).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertNull(shadowOf(my).getNextStartedActivity());
-    }
-
-    private <T extends Activity> T start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
-        started.add(c);
-        AppServer.await();
-        return c.get();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

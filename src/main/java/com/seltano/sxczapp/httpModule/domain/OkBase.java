@@ -1,6 +1,5 @@
 package com.seltano.sxczapp.httpModule.domain;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -15,7 +14,7 @@ public class OkBase {
     private OkBase(Builder builder) {
         this.requestType = builder.requestType;
         this.requestUrl = builder.requestUrl;
-        this.params = builder.params != null ? builder.params : new HashMap<String, Object>();
+        this.params = builder.params;
     }
 
     public String getRequestType() {
@@ -26,9 +25,6 @@ public class OkBase {
         return requestUrl;
     }
 
-    /**
-     * Never null; empty when no parameters were set.
-     */
     public Map<String, Object> getParams() {
         return params;
     }
@@ -37,9 +33,6 @@ public class OkBase {
         private String requestType;
         private String requestUrl;
         private Map<String, Object> params;
-
-        public Builder() {
-        }
 
         public Builder setRequestType(String requestType) {
             this.requestType = requestType;

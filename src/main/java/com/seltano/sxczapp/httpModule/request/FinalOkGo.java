@@ -90,7 +90,7 @@ public class FinalOkGo {
                     }
                     String text = body != null ? body.string() : "";
                     final Object result;
-                    if (type == null || type == String.class || type == Object.class) {
+                    if (type == null) {
                         result = text;
                     } else {
                         try {
@@ -121,15 +121,15 @@ public class FinalOkGo {
     }
 
     /**
-     * Downloads okBase's URL (a GET) to destFileDir + fileName. onDownloadProgress is called
-     * repeatedly with the bytes so far, then onSuccess with the File; failures go to onFailed and
-     * leave no partial file. All on the main thread.
+     * Downloads okBase's URL (type "downloadFile", a GET) to destFileDir + fileName.
+     * onDownloadProgress is called repeatedly with the bytes so far, then onSuccess with the File;
+     * failures go to onFailed and leave no partial file. All on the main thread.
      */
     public void download(OkBase okBase, final String destFileDir, final String fileName, final Callback<? super File> callback) {
         final String url = okBase.getRequestUrl();
         Request request;
         try {
-            request = new Request.Builder().url(buildUrl(url, okBase.getParams())).get().build();
+            request = buildRequest(okBase);
         } catch (IllegalArgumentException e) {
             postFailed(callback, new ErrorInfo(ErrorInfo.NETWORK_ERROR, e.getMessage(), url));
             return;

@@ -1,7 +1,7 @@
 package com.seltano.sxczapp.httpModule.response;
 
 /**
- * Why a request failed, as handed to Callback.onFailed.
+ * Why a request failed, as handed to Callback.onFailed, which logs it.
  */
 public class ErrorInfo {
     /**
@@ -16,26 +16,14 @@ public class ErrorInfo {
     /**
      * The HTTP status code for an unsuccessful answer, or one of the negative codes above.
      */
-    private int code;
-    private String message;
-    private String url;
+    private final int code;
+    private final String message;
+    private final String url;
 
     public ErrorInfo(int code, String message, String url) {
         this.code = code;
         this.message = message;
         this.url = url;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     @Override

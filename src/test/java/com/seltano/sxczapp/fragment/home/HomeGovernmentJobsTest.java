@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.fragment.home;
 
+import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         main = startMain();
         View personnel = ministryTab(1);
         RecyclerView rv = list(personnel, R.id.rv_home_roll);
-        assertEquals(3, rows(rv, 0));
+        assertEquals(3, rows(rv));
         tap(personnel.findViewById(R.id.tv_central));
         assertEquals("中央任命一批新的部委领导", text(rv, 0, R.id.tv_title));
         tap(personnel.findViewById(R.id.tv_out_province));
@@ -58,7 +59,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         tap(policy.findViewById(R.id.tv_province));
         assertEquals("山西省乡村振兴促进条例施行", text(laws, 0, R.id.tv_title));
         tap(policy.findViewById(R.id.tv_out_province));
-        assertEquals(2, rows(laws, 0));
+        assertEquals(2, rows(laws));
         assertEquals("一图读懂我省惠企政策", text(laws, 0, R.id.tv_title));
     }
 
@@ -72,9 +73,9 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         assertEquals("省委书记", text(a, R.id.tv_zhiwu));
         assertEquals(Arrays.asList("相关新闻", "个人简介"), tabTitles(a.findViewById(R.id.tab_self)));
         RecyclerView news = list(tab(a, R.id.tab_self, R.id.vp_vip_self, 0), R.id.rv_people_news);
-        assertEquals(10, rows(news, 0));
+        assertEquals(10, rows(news));
         pullUp(news);
-        assertEquals(12, rows(news, 0));
+        assertEquals(12, rows(news));
         tap(news, 0, R.id.ll_home);
         assertTrue(article(opened(c, WebVIewDetailActivity.class)).contains("王建国"));
 
@@ -98,7 +99,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         GovernmentActivity c = open(GovernmentActivity.class, opened(main.get(), GovernmentActivity.class));
         assertEquals("教育厅", text(root(c), R.id.tv_title));
         RecyclerView news = list(root(c), R.id.rv_government);
-        assertEquals(2, rows(news, 0));
+        assertEquals(2, rows(news));
         tap(news, 0, R.id.ll_home);
         assertEquals("教育厅推进重点项目建设", article(opened(c, WebVIewDetailActivity.class)));
 
@@ -120,7 +121,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         RecyclerView news = list(cities, R.id.rv_content);
         assertEquals("太原市开展春季招聘会", text(news, 0, R.id.tv_title));
         tap(list(cities, R.id.rv_city), 1, R.id.ll_all);
-        assertEquals(6, rows(news, 0));
+        assertEquals(6, rows(news));
         assertEquals("阳高县老旧小区改造全面启动", text(news, 0, R.id.tv_title));
         tap(news, 0, R.id.ll_home);
         assertEquals("阳高县老旧小区改造全面启动", article(opened(main.get(), WebVIewDetailActivity.class)));
@@ -145,9 +146,9 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         assertEquals("太原市", tabTitles(main.get().findViewById(R.id.tab_home)).get(12));
         RecyclerView rv = list(homeTab(main.get(), 12), R.id.rv_lz);
         assertEquals("[太原市]太原市开展春季招聘会", text(rv, 0, R.id.tv_title));
-        assertEquals(10, rows(rv, 0));
+        assertEquals(10, rows(rv));
         pullUp(rv);
-        assertEquals(15, rows(rv, 0));
+        assertEquals(15, rows(rv));
         tap(rv, 0, R.id.ll_home);
         assertEquals("太原市开展春季招聘会", article(opened(main.get(), WebVIewDetailActivity.class)));
     }

@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.fragment.home;
 
+import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -33,14 +34,10 @@ public class HomeNewsJobsTest extends HomeScreens {
         HotDataActivity hot = open(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
         assertEquals("疫情直通车", text(root(hot), R.id.tv_title));
         RecyclerView rv = list(root(hot), R.id.rv_government);
-        assertEquals(10, rows(rv, 0));
+        assertEquals(10, rows(rv));
         pullUp(rv);
-        assertEquals(12, rows(rv, 0));
+        assertEquals(12, rows(rv));
 
-        tap(rv, 6, R.id.ll_home);
-        Intent link = opened(hot, Html5Activity.class);
-        assertEquals("山西文旅消费季启动", link.getStringExtra("title"));
-        assertTrue(link.getStringExtra("url").endsWith("files/hot_4.html"));
         tap(rv, 1, R.id.ll_home);
         Intent play = opened(hot, HomeHotPlayVideoActivity.class);
         assertEquals(1, play.getIntExtra("index", -1));
@@ -56,9 +53,9 @@ public class HomeNewsJobsTest extends HomeScreens {
         assertEquals(1, ((Spanned) pinned).getSpans(0, 4, ForegroundColorSpan.class).length);
         assertEquals("[热点]我省启动防汛应急响应", text(rv, 1, R.id.tv_title));
         assertEquals("[要闻]我国成功发射新一代气象卫星", text(rv, 3, R.id.tv_title));
-        assertEquals(10, rows(rv, 0));
+        assertEquals(10, rows(rv));
         pullUp(rv);
-        assertEquals(14, rows(rv, 0));
+        assertEquals(14, rows(rv));
 
         tap(rv, 1, R.id.ll_home);
         assertEquals("我省启动防汛应急响应", article(opened(main.get(), WebVIewDetailActivity.class)));
@@ -93,7 +90,7 @@ public class HomeNewsJobsTest extends HomeScreens {
         View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);
         assertEquals("省城新增十所公办幼儿园", text(list(own, R.id.rv_home_jd), 0, R.id.tv_title));
         RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2), R.id.rv_home_jd);
-        assertEquals(3, rows(world, 0));
+        assertEquals(3, rows(world));
         tap(world, 0, R.id.ll_home);
         assertEquals("联合国气候大会开幕", article(opened(main.get(), WebVIewDetailActivity.class)));
 

@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.fragment.home;
 
+import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,9 +79,9 @@ public class HomeTabJobsTest extends HomeScreens {
 
         words.setText("山西");
         tap(s.findViewById(R.id.ll_search));
-        assertEquals(10, rows(results, 0));
+        assertEquals(10, rows(results));
         pullUp(results);
-        assertEquals(20, rows(results, 0));
+        assertEquals(20, rows(results));
         for (int i = 0; i < 20; i += 7) {
             assertTrue(text(results, i, R.id.tv_title).contains("山西"));
         }
@@ -125,7 +126,7 @@ public class HomeTabJobsTest extends HomeScreens {
         main = startMain();
         tap(main.get().findViewById(R.id.ll_add_title));
         opened(main.get(), LoginActivity.class);
-        close(main);
+        main.pause().stop().destroy();
 
         newUserLoggedIn("9103");
         for (String city : new String[]{"106", "109", "112", "115", "118", "121", "124", "127"}) {
@@ -157,10 +158,10 @@ public class HomeTabJobsTest extends HomeScreens {
         RecyclerView feed = list(homeTab(a, 0), R.id.rv_home_new);
         assertEquals(View.VISIBLE, row(feed, 1).findViewById(R.id.tv_zhiding).getVisibility());
         assertEquals(View.GONE, row(feed, 3).findViewById(R.id.tv_zhiding).getVisibility());
-        assertEquals(10, rows(feed, 1));
+        assertEquals(10, rows(feed));
         pullUp(feed);
         pullUp(feed);
-        assertEquals(25, rows(feed, 1));
+        assertEquals(25, rows(feed));
         assertEquals("没有更多数据了", ((TextView) row(feed, 26)).getText().toString());
         tap(feed, 2, R.id.ll_home);
         assertEquals("山西出台支持民营经济发展二十条措施", article(opened(a, WebVIewDetailActivity.class)));
@@ -190,14 +191,14 @@ public class HomeTabJobsTest extends HomeScreens {
         AppServer.server().setFailing("GET_HOME_NEWS", true);
         main = startMain();
         assertEquals(0, channels().size());
-        close(main);
+        main.pause().stop().destroy();
 
         AppServer.server().setFailing("GET_HOME_NEWS", false);
         main = startMain();
         RecyclerView feed = list(homeTab(main.get(), 0), R.id.rv_home_new);
         AppServer.server().setFailing("GET_NEWS", true);
         pullUp(feed);
-        assertEquals(10, rows(feed, 1));
+        assertEquals(10, rows(feed));
         assertEquals("加载失败，点击重试", ((TextView) row(feed, 11)).getText().toString());
     }
 }

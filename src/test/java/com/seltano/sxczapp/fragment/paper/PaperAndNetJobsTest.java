@@ -1,5 +1,15 @@
 package com.seltano.sxczapp.fragment.paper;
 
+import static com.seltano.sxczapp.Screens.list;
+import static com.seltano.sxczapp.Screens.loadedUrl;
+import static com.seltano.sxczapp.Screens.loggedInAs;
+import static com.seltano.sxczapp.Screens.opened;
+import static com.seltano.sxczapp.Screens.pullUp;
+import static com.seltano.sxczapp.Screens.row;
+import static com.seltano.sxczapp.Screens.rows;
+import static com.seltano.sxczapp.Screens.tab;
+import static com.seltano.sxczapp.Screens.tap;
+import static com.seltano.sxczapp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,32 +22,26 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.github.library.BaseQuickAdapter;
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.activity.Html5Activity;
 import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.activity.RelatedVideoWebActivity;
 import com.seltano.sxczapp.activity.WebVIewDetailActivity;
-import com.seltano.sxczapp.adapter.TabFragmentAdapter;
 import com.seltano.sxczapp.bean.HomeTJDetail;
-import com.seltano.sxczapp.util.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,41 +50,33 @@ import stubserver.AppServer;
 /** J32–J36: the paper tab (头版/报纸/杂志) and the net tab (热点/学习强国/网媒) of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAndNetJobsTest {
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final Screens screens = new Screens();
     private MainActivity a;
 
     @Before
     public void setUp() {
         AppServer.start();
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppServer.await();
-        a = main.get();
-    }
-
-    @After
-    public void tearDown() {
-        main.pause().stop().destroy();
+        loggedInAs("1001");
+        a = screens.start(MainActivity.class, null).get();
     }
 
     @Test
     public void j32_frontPagesListPagedAndOpenTheirArticle() {
-        View tou = page(bottomTab(R.id.ll_tab_4), R.id.tab_book_parper, R.id.vp_book_parper, 0);
-        RecyclerView central = list(page(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0), R.id.rv_home_jd_guonei);
+        View tou = tab(bottomTab(R.id.ll_tab_4), R.id.tab_book_parper, R.id.vp_book_parper, 0);
+        RecyclerView central = list(tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0), R.id.rv_home_jd_guonei);
         assertEquals(3, rows(central));
         assertEquals("人民日报头版：坚定不移推进高质量发展", text(central, 0, R.id.tv_title));
-        tapRow(central, 0);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebVIewDetailActivity.class.getName(), open.getComponent().getClassName());
+        tap(central, 0, R.id.ll_home);
+        Intent open = opened(a, WebVIewDetailActivity.class);
         assertEquals("1237", ((HomeTJDetail) open.getSerializableExtra("item")).getItem().getId());
 
-        RecyclerView province = list(page(tou, R.id.tab_book_tou, R.id.vp_book_tou, 1), R.id.rv_home_jd_guonei);
+        RecyclerView province = list(tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 1), R.id.rv_home_jd_guonei);
         assertEquals(10, rows(province));
         assertEquals("山西经济日报头版：项目建设跑出加速度", text(province, 0, R.id.tv_title));
         pullUp(province);
         assertEquals(11, rows(province));
-        tapRow(province, 10);
+        tap(province, 10, R.id.ll_home);
         assertEquals("山西晚报头版：平安建设暖民心",
                 ((HomeTJDetail) shadowOf(a).getNextStartedActivity().getSerializableExtra("item")).getItem().getTitle());
     }
@@ -88,19 +84,17 @@ public class PaperAndNetJobsTest {
     @Test
     public void j33_newspaperAndMagazineGridsOpenTheirPage() {
         View paper = bottomTab(R.id.ll_tab_4);
-        RecyclerView papers = list(page(paper, R.id.tab_book_parper, R.id.vp_book_parper, 1), R.id.rv_newsparper);
+        RecyclerView papers = list(tab(paper, R.id.tab_book_parper, R.id.vp_book_parper, 1), R.id.rv_newsparper);
         assertEquals(4, rows(papers));
         assertEquals("山西日报", text(papers, 1, R.id.tv_title));
         touch(papers, 1);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(Html5Activity.class.getName(), open.getComponent().getClassName());
+        Intent open = opened(a, Html5Activity.class);
         assertEquals("山西日报", open.getStringExtra("title"));
-        ActivityController<Html5Activity> web = Robolectric.buildActivity(Html5Activity.class, open).setup();
-        assertEquals("山西日报", ((TextView) web.get().findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(AppServer.server().getBaseUrl() + "files/paper_山西日报.html", loadedUrl(web.get().findViewById(R.id.web_layout)));
-        web.pause().stop().destroy();
+        Html5Activity web = screens.start(Html5Activity.class, open).get();
+        assertEquals("山西日报", text(web, R.id.tv_title));
+        assertEquals(AppServer.server().getBaseUrl() + "files/paper_山西日报.html", loadedUrl(web.findViewById(R.id.web_layout)));
 
-        RecyclerView magazines = list(page(paper, R.id.tab_book_parper, R.id.vp_book_parper, 2), R.id.rv_book);
+        RecyclerView magazines = list(tab(paper, R.id.tab_book_parper, R.id.vp_book_parper, 2), R.id.rv_book);
         assertEquals(4, rows(magazines));
         touch(magazines, 0);
         open = shadowOf(a).getNextStartedActivity();
@@ -110,21 +104,20 @@ public class PaperAndNetJobsTest {
 
     @Test
     public void j34_hotListPagedAndOpensItsArticle() {
-        RecyclerView hot = list(page(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0), R.id.rv_net_toutiao);
+        RecyclerView hot = list(tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0), R.id.rv_net_toutiao);
         assertEquals(10, rows(hot));
         assertEquals("网友热议山西文旅新玩法", text(hot, 0, R.id.tv_title));
         assertTrue(text(hot, 0, R.id.tv_date).matches("\\d\\d-\\d\\d|\\d+小时前"));
         pullUp(hot);
         assertEquals(12, rows(hot));
-        tapRow(hot, 0);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(RelatedVideoWebActivity.class.getName(), open.getComponent().getClassName());
+        tap(hot, 0, R.id.ll_home);
+        Intent open = opened(a, RelatedVideoWebActivity.class);
         assertEquals("网友热议山西文旅新玩法", ((HomeTJDetail) open.getSerializableExtra("item")).getItem().getTitle());
     }
 
     @Test
     public void j35_xuexiPageShownAndJumpOutToItsApp() {
-        View xuexi = page(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 1);
+        View xuexi = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 1);
         assertEquals("https://www.xuexi.cn/", loadedUrl(xuexi.findViewById(R.id.web_layout)));
 
         xuexi.findViewById(R.id.iv_start).performClick();
@@ -144,7 +137,7 @@ public class PaperAndNetJobsTest {
 
     @Test
     public void j36_webMediaGridFiltersBySixTabsAndOpensAPage() {
-        View net = page(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 2);
+        View net = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 2);
         TabLayout filters = net.findViewById(R.id.tab_net);
         RecyclerView grid = list(net, R.id.rv_net_content);
         assertEquals(6, filters.getTabCount());
@@ -155,15 +148,14 @@ public class PaperAndNetJobsTest {
         }
         filters.getTabAt(2).select();
         touch(grid, 1);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(Html5Activity.class.getName(), open.getComponent().getClassName());
+        Intent open = opened(a, Html5Activity.class);
         assertEquals("太原市政府网", open.getStringExtra("title"));
         assertTrue(open.getStringExtra("url").endsWith("files/web_太原市政府网.html"));
     }
 
     @Test
     public void listRules_failedPageKeepsRowsOffersRetryAndStopsSpinner() {
-        View hotPage = page(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0);
+        View hotPage = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0);
         RecyclerView hot = list(hotPage, R.id.rv_net_toutiao);
         AppServer.server().setFailing("GET_NEWS", true);
         try {
@@ -172,7 +164,7 @@ public class PaperAndNetJobsTest {
             AppServer.server().setFailing("GET_NEWS", false);
         }
         assertEquals(10, rows(hot));
-        TextView footer = (TextView) laidOut(hot).findViewHolderForAdapterPosition(10).itemView;
+        TextView footer = (TextView) row(hot, 10);
         assertEquals("加载失败，点击重试", footer.getText().toString());
         assertFalse(((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao)).isRefreshing());
     }
@@ -190,44 +182,6 @@ public class PaperAndNetJobsTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Taps tab i of the screen's TabLayout and returns the view of the page it shows. */
-    private static View page(View screen, int tabsId, int pagerId, int i) {
-        ((TabLayout) screen.findViewById(tabsId)).getTabAt(i).select();
-        AppServer.await();
-        ViewPager vp = screen.findViewById(pagerId);
-        return ((TabFragmentAdapter) vp.getAdapter()).getItem(i).getView();
-    }
-
-    private static RecyclerView list(View page, int id) {
-        return laidOut((RecyclerView) page.findViewById(id));
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        laidOut(rv).scrollToPosition(pos);
-        return laidOut(rv).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(RecyclerView rv, int pos, int id) {
-        return ((TextView) row(rv, pos).findViewById(id)).getText().toString();
-    }
-
-    /** Taps a list row (its ll_home) and waits for the requests the tap makes. */
-    private static void tapRow(RecyclerView rv, int pos) {
-        row(rv, pos).findViewById(R.id.ll_home).performClick();
-        AppServer.await();
-    }
-
     /** Touches a grid cell, as a finger does (down and up at its centre). */
     private static void touch(RecyclerView rv, int pos) {
         View cell = row(rv, pos);
@@ -237,18 +191,6 @@ public class PaperAndNetJobsTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppServer.await();
-    }
-
-    /** Scrolls to the footer, as the user does at the end of the list, so the next page loads. */
-    private static void pullUp(RecyclerView rv) {
-        laidOut(rv).scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        laidOut(rv);
-        AppServer.await();
-        laidOut(rv);
-    }
-
-    private static String loadedUrl(ViewGroup webLayout) {
-        return shadowOf((WebView) webLayout.getChildAt(0)).getLastLoadedUrl();
     }
 
     /** Checks the dialog's message and presses its OK button. */

@@ -4,24 +4,22 @@ import android.Manifest;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.audiofx.Visualizer;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.activity.MainActivity;
-import com.seltano.sxczapp.util.SpUtil;
 import com.seltano.sxczapp.view.VisualizerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -29,12 +27,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.AppServer;
 
-import static com.seltano.sxczapp.fragment.tv.TvJobsTest.find;
+import static com.seltano.sxczapp.Screens.find;
+import static com.seltano.sxczapp.Screens.fragment;
+import static com.seltano.sxczapp.Screens.loggedInAs;
 import static com.seltano.sxczapp.fragment.tv.TvJobsTest.openTvTab;
 import static com.seltano.sxczapp.fragment.tv.TvJobsTest.row;
 import static com.seltano.sxczapp.fragment.tv.TvJobsTest.settle;
@@ -59,13 +56,13 @@ public class RadioJobsTest {
     }
 
     private static final String[] STATIONS = {"FM1061", "FM966", "FM900", "FM904", "FM936", "FM1018", "FM1070"};
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         AppServer.start();
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
+        loggedInAs("1001");
         // the streams the radio stations point at, as the device's media player would find them
         for (String fm : STATIONS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(fm)), new ShadowMediaPlayer.MediaInfo(600_000, 100));
@@ -73,17 +70,10 @@ public class RadioJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
     // J28
     @Test
     public void radioPlaysTheStationsOfBothTabs() {
-        MainActivity main = openTvTab(started);
+        MainActivity main = openTvTab(screens);
         tap(find(main.findViewById(R.id.tab_tv_radio), "广播"));
         settle();
         RadioFragment radio = radio(main);
@@ -128,7 +118,7 @@ public class RadioJobsTest {
     public void radioPlaysOnlyWithAudioFocus() {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        MainActivity main = openTvTab(started);
+        MainActivity main = openTvTab(screens);
         tap(find(main.findViewById(R.id.tab_tv_radio), "广播"));
         settle();
         RadioFragment radio = radio(main);
@@ -141,7 +131,7 @@ public class RadioJobsTest {
     // Switching between 电视 and 广播 stops the other; another bottom tab stops the radio too.
     @Test
     public void switchingTvAndRadioStopsTheOther() {
-        MainActivity main = openTvTab(started);
+        MainActivity main = openTvTab(screens);
         IjkVideoView video = main.findViewById(R.id.rv_live).getRootView().findViewById(R.id.video);
         assertTrue(video.isPlaying());
         View tabs = main.findViewById(R.id.tab_tv_radio);
@@ -174,15 +164,7 @@ public class RadioJobsTest {
     }
 
     private static RadioFragment radio(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TvRadioFragment) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof RadioFragment) {
-                        return (RadioFragment) child;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no radio page");
+        TvRadioFragment tv = fragment(main.getSupportFragmentManager(), TvRadioFragment.class);
+        return fragment(tv.getChildFragmentManager(), RadioFragment.class);
     }
 }

@@ -5,37 +5,36 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.seltano.sxczapp.R;
+import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.activity.TimeShiftActivity;
 import com.seltano.sxczapp.activity.TvPLayVideoActivity;
-import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 import stubserver.AppServer;
 
+import static com.seltano.sxczapp.Screens.find;
+import static com.seltano.sxczapp.Screens.loggedInAs;
+import static com.seltano.sxczapp.Screens.root;
+import static com.seltano.sxczapp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,23 +45,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TvJobsTest {
+    @Rule
+    public final Screens screens = new Screens();
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         AppServer.start();
         AppServer.server().setLog(new PrintStream(log, true, "UTF-8"));
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1001");
+        loggedInAs("1001");
     }
 
     @After
     public void tearDown() {
         AppServer.server().setLog(null);
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 
     // J24
@@ -218,26 +214,24 @@ public class TvJobsTest {
 
     /** MainActivity with its 电视 tab tapped, after the server has answered. */
     private View openTvTab() {
-        return openTvTab(started).getWindow().getDecorView();
+        return root(openTvTab(screens));
     }
 
-    static MainActivity openTvTab(List<ActivityController<?>> started) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(main);
+    static MainActivity openTvTab(Screens screens) {
+        MainActivity main = screens.start(MainActivity.class, null).get();
         settle();
-        tap(main.get().findViewById(R.id.ll_tab_2));
+        tap(main.findViewById(R.id.ll_tab_2));
         settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // only what the TV pages start counts
         }
-        return main.get();
+        return main;
     }
 
     private <T extends android.app.Activity> View start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
+        View root = root(screens.start(cls, intent).get());
         settle();
-        return c.get().getWindow().getDecorView();
+        return root;
     }
 
     static void settle() {
@@ -261,29 +255,6 @@ public class TvJobsTest {
         assertTrue(video.getUrl(), video.getUrl().endsWith("/files/" + file));
         assertEquals(title, video.getTitle());
         assertTrue(video.isPlaying());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextView under root with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row (child of the nearest RecyclerView) showing this text. */
