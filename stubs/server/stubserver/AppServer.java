@@ -28,14 +28,16 @@ public final class AppServer {
     }
 
     /**
-     * Starts the server on a free port (once) and sets the system property "sxcz.server" to its
-     * base URL. Throws if Constant was loaded before with another address.
+     * Starts the server on a free port (once), makes the JVM trust its https key and sets the
+     * system property "sxcz.server" to its base URL. Throws if Constant was loaded before with
+     * another address.
      */
     public static synchronized StubServer start() {
         if (server == null) {
             try {
                 StubServer s = new StubServer();
                 s.start();
+                s.trust();
                 server = s;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

@@ -51,6 +51,8 @@ class StubApi {
 
     final StubData data;
     boolean adsEnabled = true;
+    /** The https port's base URL, set by StubServer.start: the article bodies' pictures are on it. */
+    String httpsBase;
     /** User id to the equipment id the account is bound to. */
     final Map<String, String> bindings = new HashMap<>();
     private final List<Added> added = new ArrayList<>();
@@ -411,7 +413,7 @@ class StubApi {
         return o;
     }
 
-    /** HomeTJDetail: one content with its HTML body; the body's image paths are made full URLs. */
+    /** HomeTJDetail: one content with its HTML body; the body's image paths are made full https URLs. */
     private JsonObject contentDetail(Map<String, String> p, String base) {
         Content c = data.content(str(p, "id"));
         if (c == null) {
@@ -422,7 +424,7 @@ class StubApi {
         item.addProperty("title", c.title);
         item.addProperty("interval", interval(c.time));
         item.addProperty("source", nz(c.source));
-        item.addProperty("content", body(c, base));
+        item.addProperty("content", body(c, httpsBase));
         item.addProperty("type", c.type);
         item.addProperty("link", abs(c.link, base));
         item.addProperty("photo", rel(c.photo));
@@ -431,7 +433,10 @@ class StubApi {
         return o;
     }
 
-    /** The content's HTML body with its image paths made full URLs. */
+    /**
+     * The content's HTML body with its image paths made full URLs on base (the https port:
+     * GlideUtil would load a full http address over https).
+     */
     private static String body(Content c, String base) {
         return nz(c.body).replace("src=\"files/", "src=\"" + base + "files/");
     }
@@ -779,7 +784,7 @@ class StubApi {
             o.addProperty("photoSrc", rel(c.photo));
             // Only a video carries a link: the list shows the play badge for a non-empty one.
             o.addProperty("link", "2".equals(c.type) ? abs(c.link, base) : "");
-            o.addProperty("content", body(c, base));
+            o.addProperty("content", body(c, httpsBase));
             list.add(o);
         }
         return pageAnswer(list, "total", all.size());

@@ -1,12 +1,17 @@
 // Stands in for the app's server (Constant.URL): a small working replacement on 127.0.0.1 that
-// answers GET/POST /api/<NAME> from stubs/server/data.json and serves the files it names.
+// answers GET/POST /api/<NAME> from stubs/server/data.json and serves the files it names, on
+// http and, for what the app loads over https (article pictures), on a second https port.
 package stubserver;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,8 +36,13 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
- * The stand-in server. /api/NAME answers endpoint NAME (GET or POST; parameters from the query
+ * The stand-in server. On http and on https (a second port), /api/NAME answers endpoint NAME (GET or POST; parameters from the query
  * string and from an application/x-www-form-urlencoded body) with JSON; /files/NAME serves a
  * placeholder for the file: a solid-colour PNG for .png, a small zip for .apk, a page for .html
  * and a few bytes for media (.mp4, .mp3, .m3u8).
@@ -39,9 +51,12 @@ public class StubServer {
 
     /** The data file, relative to the project root (the working directory of Maven and start.sh). */
     public static final String DATA_FILE = "stubs/server/data.json";
+    private static final char[] KEY_PASSWORD = "stubserver".toCharArray();
 
     private final StubApi api;
     private HttpServer server;
+    private HttpsServer https;
+    private SSLContext ssl;
     private ExecutorService executor;
     private String baseUrl;
     private PrintStream log;
@@ -53,7 +68,7 @@ public class StubServer {
         api = new StubApi(StubData.load(Paths.get(DATA_FILE)));
     }
 
-    /** Starts on a free port of 127.0.0.1. */
+    /** Starts on a free port of 127.0.0.1, and https on another. */
     public synchronized void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -65,11 +80,67 @@ public class StubServer {
         server.setExecutor(executor);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ssl = sslContext();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::handle);
+        https.setExecutor(executor);
+        https.start();
+        api.httpsBase = "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Makes this JVM's https connections (Glide's among them) trust the server's key, and only it:
+     * the app's real server answers https, and GlideUtil loads full picture addresses over https.
+     */
+    public synchronized void trust() {
+        SSLContext.setDefault(ssl);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+    }
+
+    /**
+     * The https port's TLS context: its key, made for 127.0.0.1 by the JDK's keytool once per JVM
+     * in a temporary key store that the system property sxcz.keystore names (so the servers of all
+     * Robolectric sandboxes share it), is also its one trusted certificate.
+     */
+    private static SSLContext sslContext() throws IOException {
+        try {
+            String store = System.getProperty("sxcz.keystore");
+            if (store == null) {
+                File file = File.createTempFile("stubserver", ".p12");
+                file.delete();
+                file.deleteOnExit();
+                String password = new String(KEY_PASSWORD);
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stubserver", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                        "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                        "-keystore", file.getPath(), "-storepass", password, "-keypass", password).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool could not make the server's key");
+                }
+                store = file.getPath();
+                System.setProperty("sxcz.keystore", store);
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, KEY_PASSWORD);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_PASSWORD);
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            https.stop(0);
             executor.shutdownNow();
             server = null;
         }
@@ -78,6 +149,11 @@ public class StubServer {
     /** "http://127.0.0.1:port/", what the app takes as Constant.URL.Server.MAIN_URL. */
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** "https://127.0.0.1:port/", the https port's base of the article bodies' pictures. */
+    public String getHttpsBaseUrl() {
+        return api.httpsBase;
     }
 
     /** Logs one line per request to out (null: no log). */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
@@ -202,7 +203,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j50_aTapOnAPictureOpensItFullScreenAndATapClosesIt() {
+    public void j50_aTapOnAPictureOpensItFullScreenAndATapClosesIt() throws Exception {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
         HomeHotPlayVideoActivity a = open(tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1015"));
         WebView web = a.findViewById(R.id.web);
@@ -212,7 +213,7 @@ public class ArticleJobsTest {
         assertTrue(script.find());
         Object bridge = shadowOf(web).getJavascriptInterface(script.group(1));
         assertNotNull("the script's bridge " + script.group(1) + " is registered", bridge);
-        String src = AppServer.server().getBaseUrl() + "files/c1015.png";
+        String src = AppServer.server().getHttpsBaseUrl() + "files/c1015.png";
         assertTrue(lastData(a).contains(src));
         // The page's onclick calls the bridge with the picture's src.
         ((com.seltano.sxczapp.util.MJavascriptInterface) bridge).openImage(src);
@@ -220,7 +221,10 @@ public class ArticleJobsTest {
         Intent photoIntent = shadowOf(a).getNextStartedActivity();
         assertEquals(src, photoIntent.getStringExtra("imageUrls"));
         PhotoBrowserActivity photo = open(photoIntent);
-        View big = photo.findViewById(R.id.iv_big);
+        ImageView big = photo.findViewById(R.id.iv_big);
+        waitFor(() -> big.getDrawable() != null);
+        assertTrue(log().contains("GET /files/c1015.png"));
+        assertNotEquals(R.mipmap.load_error, shadowOf(big.getDrawable()).getCreatedFromResId());
         long t = SystemClock.uptimeMillis();
         big.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         big.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
