@@ -23,6 +23,7 @@ import com.seltano.sxczapp.httpModule.domain.OkBase;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.MJavascriptInterface;
+import com.seltano.sxczapp.util.NetworkUtils;
 import com.seltano.sxczapp.util.SpUtil;
 import com.seltano.sxczapp.util.UserUtil;
 import com.seltano.sxczapp.view.Html5WebView;
@@ -112,13 +113,17 @@ public class HomeHotPlayVideoActivity extends BaseActivity implements View.OnCli
                             // Reloads the detail, contentId and typeStr, and records a view for
                             // each auto-advanced item.
                             getDetail(data.getId());
-                            binding.videoWeb.start();
+                            if (NetworkUtils.mayLoadVideo()) {
+                                binding.videoWeb.start();
+                            }
                         }
                     }
                 }
             }
         });
-        videoView.start();
+        if (NetworkUtils.mayLoadVideo()) {
+            videoView.start();
+        }
     }
 
     @Override

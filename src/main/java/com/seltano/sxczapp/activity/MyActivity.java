@@ -160,7 +160,8 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
         binding.tvVersion.setText(InstallationUtil.getLocalVersionName(mContext));
-        Glide.with(mContext).load(SpUtil.getString("headImg"))
+        // 无图模式 (loadImg) on: no model, so the error image shows and nothing is fetched.
+        Glide.with(mContext).load(SpUtil.getBoolean("loadImg") ? null : SpUtil.getString("headImg"))
                 .error(R.mipmap.avarage_icon)
                 .into(binding.ivImg);
         binding.ivExit.setOnClickListener(this);

@@ -31,6 +31,7 @@ import com.seltano.sxczapp.util.FToast;
 import com.seltano.sxczapp.util.GlideUtil;
 import com.seltano.sxczapp.util.MJavascriptInterface;
 import com.seltano.sxczapp.util.MyWebViewClient;
+import com.seltano.sxczapp.util.NetworkUtils;
 import com.seltano.sxczapp.util.ParseHtml;
 import com.seltano.sxczapp.util.SpUtil;
 import com.seltano.sxczapp.util.TextDrawableUtil;
@@ -404,8 +405,11 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
                 .enableMediaCodec()   //启用硬解码
                 .build();
         binding.videoWeb.setPlayerConfig(config);
-        // Playback starts as soon as the screen opens, with no user tap.
-        binding.videoWeb.start();
+        // Playback starts as soon as the screen opens, with no user tap (unless loadVideo holds it
+        // off Wi-Fi).
+        if (NetworkUtils.mayLoadVideo()) {
+            binding.videoWeb.start();
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.DateUtil;
 import com.seltano.sxczapp.util.GlideUtil;
+import com.seltano.sxczapp.util.NetworkUtils;
 import com.seltano.sxczapp.view.GridDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -275,7 +276,9 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
                 .enableMediaCodec()//开启硬解码
                 .build();
         binding.video.setPlayerConfig(playerConfig);
-        binding.video.start(); //开始播放，不调用则不自动播放
+        if (NetworkUtils.mayLoadVideo()) {
+            binding.video.start(); //开始播放，不调用则不自动播放
+        }
     }
 
     @Override

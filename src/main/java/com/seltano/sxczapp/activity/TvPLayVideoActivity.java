@@ -29,6 +29,7 @@ import com.seltano.sxczapp.httpModule.response.ErrorInfo;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.GlideUtil;
+import com.seltano.sxczapp.util.NetworkUtils;
 import com.seltano.sxczapp.util.UserUtil;
 
 import java.util.ArrayList;
@@ -219,7 +220,9 @@ public class TvPLayVideoActivity extends BaseActivity {
         PlayerConfig playerConfig = new PlayerConfig.Builder()
                 .build();
         binding.incPlayVideo.videoview.setPlayerConfig(playerConfig);
-        binding.incPlayVideo.videoview.start(); //开始播放，不调用则不自动播放
+        if (NetworkUtils.mayLoadVideo()) {
+            binding.incPlayVideo.videoview.start(); //开始播放，不调用则不自动播放
+        }
     }
 
     @Override
@@ -280,7 +283,9 @@ public class TvPLayVideoActivity extends BaseActivity {
                 if (binding.incPlayVideo.videoview.isPlaying()) {
                     binding.incPlayVideo.videoview.pause();
                 } else {
-                    binding.incPlayVideo.videoview.start();
+                    if (NetworkUtils.mayLoadVideo()) {
+                        binding.incPlayVideo.videoview.start();
+                    }
                 }
             } else if (event.getCmd().equals("全屏") || event.getCmd().equals("最小化") || event.getCmd().equals("缩小")) {
                 if (binding.incPlayVideo.videoview.isFullScreen()) {

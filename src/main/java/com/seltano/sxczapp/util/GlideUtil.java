@@ -82,8 +82,9 @@ public class GlideUtil {
                 }
             }
         }
-        // A null id shows the error image directly and starts no network request.
-        if (id == null) {
+        // A null id, or 无图模式 (loadImg) on, shows the error image directly and starts no network
+        // request.
+        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(R.mipmap.load_error).into(imageView);
         } else {
             if (!id.contains("https://")) {
@@ -104,7 +105,7 @@ public class GlideUtil {
      * Same loading as the four-argument form, without any container handling.
      */
     public static void intoDefault(Context context, String id, ImageView imageView) {
-        if (id == null) {
+        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(R.mipmap.load_error).into(imageView);
         } else {
             if (!id.contains("https://")) {
@@ -119,7 +120,7 @@ public class GlideUtil {
     }
 
     public static void intoDefault(Context context, String id, ImageView imageView, int res) {
-        if (id == null) {
+        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(R.mipmap.load_error).into(imageView);
         } else {
             if (!id.contains("https://")) {
@@ -284,6 +285,11 @@ public class GlideUtil {
      */
     public static void loadRoundImage(final Context context, String url, int defaultLoad,
                                       final int radius, final ImageView imageView) {
+        // 无图模式 (loadImg) on shows defaultLoad and fetches nothing.
+        if (SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
+            Glide.with(context).load(defaultLoad).into(imageView);
+            return;
+        }
         // Same address normalizing as intoDefault. A null url throws here.
         if (!url.contains("https://")) {
             if (url.contains("http://")) {

@@ -19,4 +19,14 @@ public class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * Whether a player may start a video: not while 仅在WiFi下加载视频 (loadVideo) is on and the
+     * active network is not Wi-Fi.
+     */
+    public static boolean mayLoadVideo() {
+        ConnectivityManager manager = (ConnectivityManager) NewsApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return !SpUtil.getBoolean(SpUtil.LOAD_VIDEO) || info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

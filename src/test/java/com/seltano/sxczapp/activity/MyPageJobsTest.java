@@ -10,11 +10,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.bean.HomeTJDetail;
@@ -29,9 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.io.RandomAccessFile;
 
 import stubserver.AppServer;
@@ -154,7 +160,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j40_switchesKeepTheirState() {
+    public void j40_switchesKeepTheirStateAndAreHonoured() throws Exception {
         MyActivity my = screens.start(MyActivity.class, null).get();
         CompoundButton img = my.findViewById(R.id.switch_img);
         CompoundButton video = my.findViewById(R.id.switch_video);
@@ -165,9 +171,30 @@ public class MyPageJobsTest {
         assertTrue(SpUtil.getBoolean("loadImg"));
         assertFalse(SpUtil.getBoolean("loadVideo"));
 
+        // 无图模式 on: the avatar and a list show their placeholders and fetch no picture.
+        ByteArrayOutputStream requests = new ByteArrayOutputStream();
+        AppServer.server().setLog(new PrintStream(requests, true, "UTF-8"));
+        SpUtil.put("headImg", AppServer.server().getBaseUrl() + "files/head_u1001.png");
         MyActivity again = screens.start(MyActivity.class, null).get();
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_img)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_video)).isChecked());
+        HotDataActivity hot = screens.start(HotDataActivity.class, null).get();
+        ImageView picture = row(list(root(hot), R.id.rv_government), 0).findViewById(R.id.iv_news);
+        waitFor(() -> picture.getDrawable() != null);
+        AppServer.server().setLog(null);
+        assertFalse(requests.toString("UTF-8").contains("/files/"));
+
+        // 仅在WiFi下加载视频 on: off Wi-Fi an article's video does not start, on Wi-Fi it plays.
+        ((CompoundButton) again.findViewById(R.id.switch_video)).performClick();
+        assertFalse(articleVideo("1003").isPlaying());
+        shadowOf((ConnectivityManager) my.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(articleVideo("1003").isPlaying());
+    }
+
+    private IjkVideoView articleVideo(String id) {
+        return screens.start(RelatedVideoWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RelatedVideoWebActivity.class).putExtra("item", detail(id))).get().findViewById(R.id.video_web);
     }
 
     @Test

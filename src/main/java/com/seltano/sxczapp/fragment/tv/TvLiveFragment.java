@@ -30,6 +30,7 @@ import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.FLog;
 import com.seltano.sxczapp.util.GlideUtil;
+import com.seltano.sxczapp.util.NetworkUtils;
 import com.seltano.sxczapp.util.UserUtil;
 import com.seltano.sxczapp.view.GridDividerItemDecoration;
 
@@ -347,7 +348,9 @@ public class TvLiveFragment extends BaseFragment {
         //启用MediaCodec解码
         PlayerConfig playerConfig = new PlayerConfig.Builder().enableMediaCodec().build();
         binding.video.setPlayerConfig(playerConfig);
-        binding.video.start();
+        if (NetworkUtils.mayLoadVideo()) {
+            binding.video.start();
+        }
         // Records the view for each channel played.
         UserUtil.addViewRecord(finalOkGo, item.getId(), item.getType());
     }
@@ -397,7 +400,9 @@ public class TvLiveFragment extends BaseFragment {
             if (binding.video.isPlaying()) {
                 binding.video.pause();
             } else {
-                binding.video.start();
+                if (NetworkUtils.mayLoadVideo()) {
+                    binding.video.start();
+                }
                 FLog.d("video__Start");
             }
         } else if (bean.getCmd().equals("全屏") || bean.getCmd().equals("最小化") || bean.getCmd().equals("缩小")) {
