@@ -776,6 +776,7 @@ class StubApi {
         JsonArray list = new JsonArray();
         for (Content c : page(all, p)) {
             JsonObject o = new JsonObject();
+            o.addProperty("id", c.id);
             o.addProperty("nationwide", nz(c.nationwide));
             o.addProperty("title", c.title);
             o.addProperty("source", nz(c.source));

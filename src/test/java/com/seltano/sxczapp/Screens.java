@@ -20,8 +20,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.library.BaseQuickAdapter;
+import com.seltano.sxczapp.activity.LoginActivity;
+import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.adapter.TabFragmentAdapter;
 import com.seltano.sxczapp.bean.HomeTJDetail;
+import com.seltano.sxczapp.fragment.vip.KnowFragment;
 import com.seltano.sxczapp.httpModule.callback.Callback;
 import com.seltano.sxczapp.httpModule.request.FinalOkGo;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
@@ -67,6 +70,23 @@ public class Screens extends ExternalResource {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** Logs in on LoginActivity as the user does and starts the MainActivity it opens. */
+    public MainActivity logIn(String phone, String id) {
+        AppServer.server().setBoundEquipment(id, null);
+        ActivityController<LoginActivity> login = start(LoginActivity.class, null);
+        typeAndLogin(login.get(), phone, "123456");
+        Intent next = shadowOf(login.get()).getNextStartedActivity();
+        login.pause().stop().destroy();
+        return start(MainActivity.class, next).get();
+    }
+
+    /** Taps the centre tab; returns the VIP area's view. */
+    public static View openVip(MainActivity a) {
+        a.findViewById(R.id.iv_home_center).performClick();
+        AppServer.await();
+        return fragment(a.getSupportFragmentManager(), KnowFragment.class).getView();
     }
 
     /** What the app keeps for a logged-in user (a user of the server's data). */

@@ -238,9 +238,10 @@ public class HomeHotPlayVideoActivity extends BaseActivity implements View.OnCli
                 }
                 binding.tvCaiji.setText(response.getItem().getSource());
                 SpUtil.getString("text_size");
-                // Every detail load resets the text size to NORMAL, overriding an earlier size
-                // button.
+                // Every detail load resets the text size to NORMAL and marks 中, overriding an
+                // earlier size button.
                 binding.web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+                UserUtil.setH5TextColor(mContext, binding.tvSmall, binding.tvZhong, binding.tvBig, 1);
                 html = response.getItem().getContent();
                 //新增阅读记录
                 addViewRecord();

@@ -36,6 +36,11 @@ public class VipNewsBean extends BaseBean {
         private static final long serialVersionUID = 1L;
 
         /**
+         * The content's id: the detail screens collect it, list its related content and record
+         * the view.
+         */
+        private String id;
+        /**
          * Region label shown before the title; may be empty.
          */
         private String nationwide;
@@ -55,6 +60,14 @@ public class VipNewsBean extends BaseBean {
          * The article body (HTML), shown by the detail screen.
          */
         private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getNationwide() {
             return nationwide;

@@ -169,12 +169,13 @@ public class UserUtil {
     }
 
     /**
-     * Maps a VIP item onto the detail bean: title, source, interval and link as they are,
+     * Maps a VIP item onto the detail bean: id, title, source, interval and link as they are,
      * photoSrc as photo, the body (content, "" when absent), and type "2" (video) when it has a
-     * link, otherwise "1" (text). A VIP item carries no id.
+     * link, otherwise "1" (text).
      */
     private static HomeTJDetail toDetail(VipNewsBean.VipNewsData item) {
         HomeTJDetail.DetailItem detailItem = new HomeTJDetail.DetailItem();
+        detailItem.setId(item.getId());
         detailItem.setTitle(item.getTitle());
         detailItem.setSource(item.getSource());
         detailItem.setInterval(item.getInterval());

@@ -115,6 +115,15 @@ public class ArticleJobsTest {
         a.findViewById(R.id.tv_zhong).performClick();
         assertEquals(WebSettings.TextSize.NORMAL, settings.getTextSize());
         assertMarked(a, R.id.tv_zhong, SIZES);
+
+        // 视频详情: the next hot video is back to the normal size, and 中 is marked again.
+        HotDataActivity hot = open(HotDataActivity.class, new Intent());
+        HomeHotPlayVideoActivity h = open(tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1019"));
+        h.findViewById(R.id.tv_big).performClick();
+        ((IjkVideoView) h.findViewById(R.id.video_web)).setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
+        AppServer.await();
+        assertEquals(WebSettings.TextSize.NORMAL, ((WebView) h.findViewById(R.id.web)).getSettings().getTextSize());
+        assertMarked(h, R.id.tv_zhong, SIZES);
     }
 
     @Test
@@ -131,6 +140,13 @@ public class ArticleJobsTest {
         AppServer.await();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.collect_no, leftDrawable(collect));
+
+        // A VIP video opened from the VIP list (政务动态) carries its content's id: it is collected too.
+        MainActivity main = screens.logIn("13800000002", "1002");
+        tap(list(tab(openVip(main), R.id.tab_know, R.id.vp_see_know, 1), R.id.rv_home_vip), 2, R.id.ll_home);
+        RelatedVideoWebActivity vip = open(shadowOf(main).getNextStartedActivity());
+        tap(vip.findViewById(R.id.tv_colloge));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

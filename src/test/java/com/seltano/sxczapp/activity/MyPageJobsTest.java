@@ -23,6 +23,7 @@ import com.seltano.sxczapp.Screens;
 import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +54,13 @@ public class MyPageJobsTest {
     public void setUp() {
         AppServer.start();
         loggedInAs("1001");
+    }
+
+    @After
+    public void tearDown() {
+        // SpUtil keeps its preferences across tests: the switches go back off.
+        SpUtil.put("loadImg", false);
+        SpUtil.put("loadVideo", false);
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.seltano.sxczapp.fragment.vip;
 
 import static com.seltano.sxczapp.Screens.fragment;
 import static com.seltano.sxczapp.Screens.list;
+import static com.seltano.sxczapp.Screens.openVip;
 import static com.seltano.sxczapp.Screens.opened;
 import static com.seltano.sxczapp.Screens.pullUp;
 import static com.seltano.sxczapp.Screens.rows;
 import static com.seltano.sxczapp.Screens.tab;
 import static com.seltano.sxczapp.Screens.tap;
 import static com.seltano.sxczapp.Screens.text;
-import static com.seltano.sxczapp.Screens.typeAndLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,6 @@ import android.widget.ImageView;
 
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.Screens;
-import com.seltano.sxczapp.activity.LoginActivity;
 import com.seltano.sxczapp.activity.MainActivity;
 import com.seltano.sxczapp.activity.RelatedVideoWebActivity;
 import com.seltano.sxczapp.activity.WebVIewDetailActivity;
@@ -53,7 +52,7 @@ public class VipJobsTest {
 
     @Test
     public void j29_vipUserOpensTheVipAreaWhichRefreshesTheStoredUser() {
-        MainActivity a = logIn("13800000002", "1002");
+        MainActivity a = screens.logIn("13800000002", "1002");
         SpUtil.put("present", "旧职务");
         View know = openVip(a);
         assertTrue(fragment(a.getSupportFragmentManager(), KnowFragment.class).isVisible());
@@ -71,7 +70,7 @@ public class VipJobsTest {
 
     @Test
     public void j30_vipContentListsByTypePagedAndEachItemOpensItsDetail() {
-        MainActivity a = logIn("13800000002", "1002");
+        MainActivity a = screens.logIn("13800000002", "1002");
         View know = openVip(a);
         RecyclerView rv = list(tab(know, R.id.tab_know, R.id.vp_see_know, 1), R.id.rv_home_vip);
         assertEquals(10, rows(rv));
@@ -100,7 +99,7 @@ public class VipJobsTest {
     @Test
     public void j31_personalZoneShowsHeaderExclusiveNewsAndCollection() {
         AppServer.server().addFavourite("1002", "1237");
-        MainActivity a = logIn("13800000002", "1002");
+        MainActivity a = screens.logIn("13800000002", "1002");
         View self = tab(openVip(a), R.id.tab_know, R.id.vp_see_know, 0);
         assertEquals("李华", text(self, R.id.tv_name));
         assertEquals("省政府办公厅信息处处长", text(self, R.id.tv_zhiwu));
@@ -117,7 +116,7 @@ public class VipJobsTest {
 
     @Test
     public void vipAreaRules_failedRequestsKeepStateAndStopSpinner() {
-        MainActivity a = logIn("13800000002", "1002");
+        MainActivity a = screens.logIn("13800000002", "1002");
         SpUtil.put("present", "旧职务");
         AppServer.server().setFailing("LOGIN_USER", true);
         AppServer.server().setFailing("getVipContent", true);
@@ -131,24 +130,5 @@ public class VipJobsTest {
             AppServer.server().setFailing("LOGIN_USER", false);
             AppServer.server().setFailing("getVipContent", false);
         }
-    }
-
-    // ---- steps ----
-
-    /** Logs in on LoginActivity as the user does and starts the MainActivity it opens. */
-    private MainActivity logIn(String phone, String id) {
-        AppServer.server().setBoundEquipment(id, null);
-        ActivityController<LoginActivity> login = screens.start(LoginActivity.class, null);
-        typeAndLogin(login.get(), phone, "123456");
-        Intent next = shadowOf(login.get()).getNextStartedActivity();
-        login.pause().stop().destroy();
-        return screens.start(MainActivity.class, next).get();
-    }
-
-    /** Taps the centre tab; returns the VIP area's view. */
-    private View openVip(MainActivity a) {
-        a.findViewById(R.id.iv_home_center).performClick();
-        AppServer.await();
-        return fragment(a.getSupportFragmentManager(), KnowFragment.class).getView();
     }
 }
