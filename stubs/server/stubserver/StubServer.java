@@ -42,10 +42,10 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
- * The stand-in server. On http and on https (a second port), /api/NAME answers endpoint NAME (GET or POST; parameters from the query
- * string and from an application/x-www-form-urlencoded body) with JSON; /files/NAME serves a
- * placeholder for the file: a solid-colour PNG for .png, a small zip for .apk, a page for .html
- * and a few bytes for media (.mp4, .mp3, .m3u8).
+ * The stand-in server. On http and on https (a second port), /api/NAME answers endpoint NAME
+ * (GET or POST; parameters from the query string and from an application/x-www-form-urlencoded
+ * body) with JSON; /files/NAME serves a placeholder for the file: a solid-colour PNG for .png, a
+ * small zip for .apk, a page for .html and a few bytes for media (.mp4, .mp3, .m3u8).
  */
 public class StubServer {
 
@@ -70,23 +70,26 @@ public class StubServer {
 
     /** Starts on a free port of 127.0.0.1, and https on another. */
     public synchronized void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
         });
-        server.setExecutor(executor);
-        server.start();
+        server = serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0));
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         ssl = sslContext();
         https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", this::handle);
-        https.setExecutor(executor);
-        https.start();
+        serve(https);
         api.httpsBase = "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /** Answers every request of s by handle, on the shared executor, and starts it. */
+    private <T extends HttpServer> T serve(T s) {
+        s.createContext("/", this::handle);
+        s.setExecutor(executor);
+        s.start();
+        return s;
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.github.library.BaseQuickAdapter;
 import com.seltano.sxczapp.activity.LoginActivity;
 import com.seltano.sxczapp.activity.MainActivity;
+import com.seltano.sxczapp.activity.RelatedVideoWebActivity;
 import com.seltano.sxczapp.adapter.TabFragmentAdapter;
 import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.fragment.vip.KnowFragment;
@@ -70,6 +71,12 @@ public class Screens extends ExternalResource {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** Opens the article the lists open for content id (its detail, as the lists fetch it). */
+    public RelatedVideoWebActivity openArticle(String id) {
+        return start(RelatedVideoWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RelatedVideoWebActivity.class).putExtra("item", detail(id))).get();
     }
 
     /** Logs in on LoginActivity as the user does and starts the MainActivity it opens. */

@@ -15,8 +15,7 @@ public class NetworkUtils {
      * Whether the app's context currently has a connected network.
      */
     public static boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) NewsApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork();
         return info != null && info.isConnected();
     }
 
@@ -25,8 +24,12 @@ public class NetworkUtils {
      * active network is not Wi-Fi.
      */
     public static boolean mayLoadVideo() {
-        ConnectivityManager manager = (ConnectivityManager) NewsApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork();
         return !SpUtil.getBoolean(SpUtil.LOAD_VIDEO) || info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private static NetworkInfo activeNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) NewsApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager.getActiveNetworkInfo();
     }
 }

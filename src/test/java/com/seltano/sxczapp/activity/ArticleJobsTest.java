@@ -86,7 +86,7 @@ public class ArticleJobsTest {
 
     @Test
     public void j45_aVideoArticlePlaysAndShowsItsTextAndIsRecorded() {
-        RelatedVideoWebActivity a = article("1003");
+        RelatedVideoWebActivity a = screens.openArticle("1003");
         IjkVideoView video = a.findViewById(R.id.video_web);
         assertEquals(AppServer.server().getBaseUrl() + "files/v1003.mp4", video.getUrl());
         assertTrue(video.isPlaying());
@@ -102,7 +102,7 @@ public class ArticleJobsTest {
 
     @Test
     public void j46_textSizeSmallNormalLargeIsSetAndMarked() {
-        RelatedVideoWebActivity a = article("1003");
+        RelatedVideoWebActivity a = screens.openArticle("1003");
         WebSettings settings = ((WebView) a.findViewById(R.id.web)).getSettings();
         assertEquals(WebSettings.TextSize.NORMAL, settings.getTextSize());
         assertMarked(a, R.id.tv_zhong, SIZES);
@@ -130,7 +130,7 @@ public class ArticleJobsTest {
     public void j47_collectMarksTheArticleAndATapAgainUncollects() {
         AppServer.server().addUser("1347", "13800001347", "123456", "收藏者", 1, "2099-12-31");
         SpUtil.put("user_id", "1347");
-        RelatedVideoWebActivity a = article("1004");
+        RelatedVideoWebActivity a = screens.openArticle("1004");
         TextView collect = a.findViewById(R.id.tv_colloge);
         collect.performClick();
         AppServer.await();
@@ -151,7 +151,7 @@ public class ArticleJobsTest {
 
     @Test
     public void j47_collectRefusedOrFailedLeavesItUnmarked() {
-        RelatedVideoWebActivity a = article("1005");
+        RelatedVideoWebActivity a = screens.openArticle("1005");
         TextView collect = a.findViewById(R.id.tv_colloge);
         SpUtil.put("user_id", "");
         collect.performClick();
@@ -169,7 +169,7 @@ public class ArticleJobsTest {
 
     @Test
     public void j48_relatedOpensTheOtherContentsOfItsCategoryInsteadOfTheArticle() {
-        RelatedVideoWebActivity a = article("1003");
+        RelatedVideoWebActivity a = screens.openArticle("1003");
         a.findViewById(R.id.tv_related).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertTrue(a.isFinishing());
@@ -272,11 +272,6 @@ public class ArticleJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Opens the article the lists open for content id (its detail, as the lists fetch it). */
-    private RelatedVideoWebActivity article(String id) {
-        return open(RelatedVideoWebActivity.class, new Intent().putExtra("item", detail(id)));
     }
 
     /** Taps the row of content id in a news list and returns the screen it starts. */

@@ -194,15 +194,10 @@ public class MyPageJobsTest {
 
         // 仅在WiFi下加载视频 on: off Wi-Fi an article's video does not start, on Wi-Fi it plays.
         ((CompoundButton) again.findViewById(R.id.switch_video)).performClick();
-        assertFalse(articleVideo("1003").isPlaying());
+        assertFalse(((IjkVideoView) screens.openArticle("1003").findViewById(R.id.video_web)).isPlaying());
         shadowOf((ConnectivityManager) my.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(articleVideo("1003").isPlaying());
-    }
-
-    private IjkVideoView articleVideo(String id) {
-        return screens.start(RelatedVideoWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                RelatedVideoWebActivity.class).putExtra("item", detail(id))).get().findViewById(R.id.video_web);
+        assertTrue(((IjkVideoView) screens.openArticle("1003").findViewById(R.id.video_web)).isPlaying());
     }
 
     @Test
