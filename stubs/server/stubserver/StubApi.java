@@ -963,7 +963,7 @@ class StubApi {
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 0);
         o.addProperty("msg", msg);

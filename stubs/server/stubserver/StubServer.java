@@ -62,6 +62,7 @@ public class StubServer {
     private PrintStream log;
     private volatile long lastRequest;
     private final Set<String> failing = new HashSet<>();
+    private final Set<String> refusing = new HashSet<>();
 
     /** A server with the data of stubs/server/data.json. */
     public StubServer() throws IOException {
@@ -225,6 +226,15 @@ public class StubServer {
         }
     }
 
+    /** With true, /api/NAME answers status 0 (HTTP 200), as the server does when it turns a request down. */
+    public synchronized void setRefusing(String name, boolean refuse) {
+        if (refuse) {
+            refusing.add(name);
+        } else {
+            refusing.remove(name);
+        }
+    }
+
     /** The equipment id the user's account is bound to, or null. */
     public synchronized String getBoundEquipment(String userId) {
         return api.bindings.get(userId);
@@ -259,7 +269,7 @@ public class StubServer {
                         send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
                         return;
                     }
-                    answer = api.call(name, params, baseUrl);
+                    answer = refusing.contains(name) ? StubApi.fail("请稍后再试") : api.call(name, params, baseUrl);
                 }
                 log(method + " " + path + " " + params + " -> " + (answer == null ? 404 : answer.get("status")));
                 if (answer == null) {

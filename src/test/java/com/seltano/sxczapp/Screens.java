@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -235,6 +237,31 @@ public class Screens extends ExternalResource {
         laidOut(rv);
         AppServer.await();
         laidOut(rv);
+    }
+
+    /** The load-more of rv fails (the server fails api), then the user taps the footer to retry. */
+    public static void pullUpFailingThenRetry(RecyclerView rv, String api) {
+        AppServer.server().setFailing(api, true);
+        try {
+            pullUp(rv);
+        } finally {
+            AppServer.server().setFailing(api, false);
+        }
+        tap(row(rv, rv.getAdapter().getItemCount() - 1));
+    }
+
+    /** The user pulls srl down, as to refresh its list, while the server turns api down (status 0). */
+    public static void pullDownRefused(SwipeRefreshLayout srl, String api) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        AppServer.server().setRefusing(api, true);
+        try {
+            srl.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+            AppServer.await();
+        } finally {
+            AppServer.server().setRefusing(api, false);
+        }
     }
 
     /** The screen a started next, which must be of class cls. */

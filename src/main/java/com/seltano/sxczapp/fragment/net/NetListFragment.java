@@ -142,9 +142,10 @@ public class NetListFragment extends BaseFragment {
             public void onSuccess(HomeTJBean response) {
                 // A page-1 response clears the list first, so a refresh replaces the items instead
                 // of appending to them. This runs before the status check, so a page-1 response
-                // with a non-1 status also empties the list.
+                // with a non-1 status also empties the list, and the adapter is told at once.
                 if (pageNumber == 1) {
                     list.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (response.getStatus() == 1) {
                     list.addAll(response.getList());
@@ -157,7 +158,11 @@ public class NetListFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
-                    // A non-1 status shows the load-more failure footer and appends nothing.
+                    // A non-1 status shows the load-more failure footer and appends nothing. A
+                    // failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 //加载结束
@@ -167,6 +172,9 @@ public class NetListFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 //加载结束
                 adapter_content.loadMoreFail();
                 // The spinner is stopped on both the success and failure paths, so a

@@ -5,6 +5,7 @@ import static com.seltano.sxczapp.Screens.loadedUrl;
 import static com.seltano.sxczapp.Screens.loggedInAs;
 import static com.seltano.sxczapp.Screens.opened;
 import static com.seltano.sxczapp.Screens.pullUp;
+import static com.seltano.sxczapp.Screens.pullDownRefused;
 import static com.seltano.sxczapp.Screens.row;
 import static com.seltano.sxczapp.Screens.rows;
 import static com.seltano.sxczapp.Screens.tab;
@@ -154,7 +155,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void listRules_failedPageKeepsRowsOffersRetryAndStopsSpinner() {
+    public void listRules_failedPageKeepsRowsOffersRetryAndStopsSpinner() throws Exception {
         View hotPage = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0);
         RecyclerView hot = list(hotPage, R.id.rv_net_toutiao);
         AppServer.server().setFailing("GET_NEWS", true);
@@ -167,6 +168,12 @@ public class PaperAndNetJobsTest {
         TextView footer = (TextView) row(hot, 10);
         assertEquals("加载失败，点击重试", footer.getText().toString());
         assertFalse(((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao)).isRefreshing());
+        tap(footer); // the retry brings the page that failed
+        assertEquals(12, rows(hot));
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
+        assertEquals(0, rows(hot));
+        hot.scrollBy(0, hot.getHeight());
     }
 
     // ---- steps ----
