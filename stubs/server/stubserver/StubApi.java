@@ -51,6 +51,8 @@ class StubApi {
 
     final StubData data;
     boolean adsEnabled = true;
+    /** How many times over each opening ad is listed (2 gives several ads). */
+    int adCopies = 1;
     /** The https port's base URL, set by StubServer.start: the article bodies' pictures are on it. */
     String httpsBase;
     /** User id to the equipment id the account is bound to. */
@@ -121,7 +123,9 @@ class StubApi {
                     o.addProperty("title", ad.title);
                     o.addProperty("androidImage", rel(ad.image));
                     o.addProperty("link", abs(ad.link, base));
-                    list.add(o);
+                    for (int i = 0; i < adCopies; i++) {
+                        list.add(o);
+                    }
                 }
             }
         }

@@ -203,6 +203,11 @@ public class StubServer {
         api.adsEnabled = enabled;
     }
 
+    /** AD_INFO lists each opening ad this many times over (1 at start; 2 gives several ads). */
+    public synchronized void setAdCopies(int copies) {
+        api.adCopies = copies;
+    }
+
     /** Binds the user's account to equipment (null: unbound), as userToEquipment would. */
     public synchronized void setBoundEquipment(String userId, String equipment) {
         if (equipment == null) {
@@ -217,7 +222,10 @@ public class StubServer {
         api.data.whiteTheme = white;
     }
 
-    /** With true, /api/NAME answers HTTP 500, so the app's request for it fails. */
+    /**
+     * With true, /api/NAME answers HTTP 500, so the app's request for it fails; a download of
+     * "files/NAME" breaks off part way, after its first bytes.
+     */
     public synchronized void setFailing(String name, boolean fail) {
         if (fail) {
             failing.add(name);
@@ -299,7 +307,15 @@ public class StubServer {
                 send(ex, 200, "image/png", png(name));
                 break;
             case "apk":
-                send(ex, 200, "application/vnd.android.package-archive", apk(name));
+                boolean breakOff;
+                synchronized (this) {
+                    breakOff = failing.contains("files/" + name);
+                }
+                if (breakOff) {
+                    sendBrokenOff(ex, apk(name));
+                } else {
+                    send(ex, 200, "application/vnd.android.package-archive", apk(name));
+                }
                 break;
             case "html":
                 String title = name.substring(0, name.length() - 5);
@@ -334,6 +350,21 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Sends half of bytes, then after a pause one more, then closes with the rest unsent. */
+    private static void sendBrokenOff(HttpExchange ex, byte[] bytes) throws IOException {
+        ex.sendResponseHeaders(200, bytes.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(bytes, 0, bytes.length / 2);
+        out.flush();
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        out.write(bytes, bytes.length / 2, 1);
+        out.flush();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

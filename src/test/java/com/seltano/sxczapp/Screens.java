@@ -196,8 +196,8 @@ public class Screens extends ExternalResource {
         return null;
     }
 
-    /** Lays the list out over the screen, so the rows that fit exist. */
-    public static RecyclerView laidOut(RecyclerView rv) {
+    /** Lays the list (or view) out over the screen, so the rows that fit exist. */
+    public static <T extends View> T laidOut(T rv) {
         DisplayMetrics screen = rv.getResources().getDisplayMetrics();
         rv.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
@@ -250,18 +250,52 @@ public class Screens extends ExternalResource {
         tap(row(rv, rv.getAdapter().getItemCount() - 1));
     }
 
-    /** The user pulls srl down, as to refresh its list, while the server turns api down (status 0). */
-    public static void pullDownRefused(SwipeRefreshLayout srl, String api) throws Exception {
+    /** The user pulls srl down (its list shown as laid out last), so its list refreshes. */
+    public static void pullDown(SwipeRefreshLayout srl) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        laidOut(srl);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        AppServer.await();
+    }
+
+    /**
+     * The user pulls srl down, as to refresh its list, while the server turns api down (status 0);
+     * the list must be told of any change to its rows.
+     */
+    public static void pullDownRefused(SwipeRefreshLayout srl, String api) throws Exception {
+        final boolean[] told = new boolean[1];
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        };
+        RecyclerView.Adapter<?> adapter = listIn(srl).getAdapter();
+        int before = adapter.getItemCount();
+        adapter.registerAdapterDataObserver(observer);
         AppServer.server().setRefusing(api, true);
         try {
-            srl.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-            AppServer.await();
+            pullDown(srl);
         } finally {
             AppServer.server().setRefusing(api, false);
+            adapter.unregisterAdapterDataObserver(observer);
         }
+        assertTrue("rows changed untold", told[0] || adapter.getItemCount() == before);
+    }
+
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen a started next, which must be of class cls. */

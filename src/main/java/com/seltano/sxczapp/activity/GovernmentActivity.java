@@ -65,8 +65,8 @@ public class GovernmentActivity extends BaseActivity {
                 helper.setText(R.id.tv_caiji, item.getSource());
                 try {
                     // An interval containing "小时" is shown whole. Otherwise characters 5 to 9 are
-                    // shown, five in all. A shorter string throws, the catch swallows it, and the
-                    // view keeps whatever date text it had.
+                    // shown, five in all. A shorter string throws, and the catch shows no date
+                    // rather than a recycled row's.
                     if(item.getInterval().contains("小时")){
                         helper.setText(R.id.tv_date, item.getInterval());
                     }else{
@@ -74,6 +74,7 @@ public class GovernmentActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, "");
                 }
 
                 UserUtil.isVideo(item.getType(),(ImageView)helper.getView(R.id.iv_video));
@@ -117,8 +118,8 @@ public class GovernmentActivity extends BaseActivity {
         adapterContent.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number goes up before the request is sent, and it stays up even when
-                // the request fails.
+                // The page number goes up before the request is sent; a failed request takes it
+                // back down, so a retry asks for the same page.
                 pageNumber = pageNumber + 1;
                 getDepartContentList(code);
             }
@@ -136,9 +137,10 @@ public class GovernmentActivity extends BaseActivity {
             @Override
             public void onSuccess(HomeTJBean data) {
                 // Page 1 clears the list before the status is checked, so a refresh whose response
-                // has a status other than 1 still empties the stored rows.
+                // has a status other than 1 still empties the stored rows, and the adapter is told.
                 if (pageNumber == 1) {
                     list_content.clear();
+                    adapterContent.notifyDataSetChanged();
                 }
                 if (data.getStatus() == 1) {
                     // Later pages are appended, so rows build up across load-more calls. Each call
@@ -153,6 +155,9 @@ public class GovernmentActivity extends BaseActivity {
                         adapterContent.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapterContent.loadMoreFail();
                 }
                 // The refresh spinner is stopped whether the status was good or bad.
@@ -165,6 +170,9 @@ public class GovernmentActivity extends BaseActivity {
                 super.onFailed(errorInfo);
                 // A network failure marks load-more as failed and stops the spinner. It does not
                 // change the list.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapterContent.loadMoreFail();
                 binding.srlGovernment.setRefreshing(false);
             }

@@ -135,9 +135,10 @@ public class HotDataActivity extends BaseActivity {
             @Override
             public void onSuccess(HomeTJBean response) {
                 // The list is cleared before the status check, so a page-1 response with any other
-                // status leaves list_content empty.
+                // status leaves list_content empty, and the adapter is told.
                 if (pageNumber == 1) {
                     list_content.clear();
+                    adapterContent.notifyDataSetChanged();
                 }
                 if (response.getStatus() == 1) {
                     list_content.addAll(response.getList());
@@ -148,6 +149,9 @@ public class HotDataActivity extends BaseActivity {
                         adapterContent.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapterContent.loadMoreFail();
                 }
                 // Both callbacks stop the refresh spinner, whether refresh or load-more started
@@ -158,6 +162,10 @@ public class HotDataActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                // A failed later page is asked for again when the user retries.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapterContent.loadMoreFail();
                 binding.srlGovernment.setRefreshing(false);
             }

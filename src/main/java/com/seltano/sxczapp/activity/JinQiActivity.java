@@ -40,7 +40,8 @@ public class JinQiActivity extends BaseActivity {
         setImmersiveStatusBar(binding.llJinqi);
 
         intiTab();
-
+        initAdapter();
+        getHot();
     }
 
     private void intiTab() {

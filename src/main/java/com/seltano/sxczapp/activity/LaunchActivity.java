@@ -179,6 +179,9 @@ public class LaunchActivity extends Activity {
                             if (1 == list.size()) {
                                 tv_start.setVisibility(View.VISIBLE);
                                 goAdertising(list.get(0));
+                            } else {
+                                // Only a single ad is shown; with several the splash goes on.
+                                goHome();
                             }
                         } else {
                             goHome();
@@ -273,6 +276,19 @@ public class LaunchActivity extends Activity {
                 }
             }
         });
+    }
+
+    /**
+     * Leaving the splash (back) stops the delayed ad lookup and the ad countdown, so neither
+     * opens a screen afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -99,7 +99,8 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         adapter_content.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request, so the request asks for the next page.
+                // Incremented before the request, so the request asks for the next page; a failed
+                // request takes it back down.
                 pageNumber++;
                 getData();
             }
@@ -133,9 +134,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(CollectBean CollectBean) {
                 // Cleared on page 1 before the status check, so a non-1 first page leaves the
-                // backing list empty.
+                // backing list empty, and the adapter is told.
                 if (pageNumber == 1) {
                     listcontent.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (CollectBean.status==1) {
                     listcontent.addAll(CollectBean.getList());
@@ -158,6 +160,9 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlCollect.setRefreshing(false);
             }

@@ -16,6 +16,7 @@ import com.seltano.sxczapp.bean.RollDayBean;
 import com.seltano.sxczapp.databinding.ActivityRecentBinding;
 import com.seltano.sxczapp.httpModule.callback.Callback;
 import com.seltano.sxczapp.httpModule.domain.OkBase;
+import com.seltano.sxczapp.httpModule.response.ErrorInfo;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.SpUtil;
@@ -191,6 +192,13 @@ public class RecentActivity extends BaseActivity {
                     // selected.
                     adapter_day.setNewData(list_day);
                  }
+                binding.srlHomeRoll.setRefreshing(false);
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                super.onFailed(errorInfo);
+                binding.srlHomeRoll.setRefreshing(false);
             }
         },false);
     }

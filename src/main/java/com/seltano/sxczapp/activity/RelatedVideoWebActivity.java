@@ -144,23 +144,23 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
                     String s = ParseHtml.convertPText(html);
                     if (!TextUtils.isEmpty(s)) {
                         setParam();
-                        // A return code of 0 means synthesis started; only then does the icon
-                        // switch to the speaking image.
+                        // A return code of 0 means synthesis started; only then do the icon and
+                        // the state switch to speaking.
                         int code = mTts.startSpeaking(s, mTtsListener);
                         if (code != 0) {
 
                             Log.d(TAG, "语音合成失败,错误码: " + code);
                         } else {
                             binding.ivVoice.setImageResource(R.mipmap.plays_speak);
+                            isSpeak = true;
                         }
 
                     }
                 } else {
                     mTts.pauseSpeaking();
                     binding.ivVoice.setImageResource(R.mipmap.stops_speak);
-
+                    isSpeak = false;
                 }
-                isSpeak = !isSpeak;
                 Log.d(TAG, "语音合成失败,错误码: " + "6666");
 
                 break;
@@ -291,6 +291,8 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onCompleted(SpeechError error) {
+            isSpeak = false;
+            binding.ivVoice.setImageResource(R.mipmap.stops_speak);
 
         }
 

@@ -199,7 +199,9 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
                         helper.setText(R.id.tv_play, "回看");
                     } else {
                         helper.setText(R.id.tv_play, "暂无");
-                        // A programme that has not ended gets no click handler here.
+                        // A programme that has not ended gets no click handler, not even a
+                        // recycled row's.
+                        helper.setOnClickListener(R.id.tv_play, null);
                         return;
                     }
                 } else {

@@ -149,6 +149,7 @@ public class TvPLayVideoActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                // A failed request takes the page number back down, so a retry asks for it again.
                 pageNum++;
                 getData();
             }
@@ -167,9 +168,11 @@ public class TvPLayVideoActivity extends BaseActivity {
             @Override
             public void onSuccess(TvPlayBean bean) {
                 // Page 1 clears the list before the status is checked, so it is cleared even when
-                // the status is not 1.
-                if (pageNum == 1)
+                // the status is not 1, and the adapter is told.
+                if (pageNum == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (bean.status == 1) {
                     list.addAll(bean.getList());
                     adapter.setNewData(list);
@@ -187,6 +190,9 @@ public class TvPLayVideoActivity extends BaseActivity {
                         getDataDetail(list.get(0).getId());
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     adapter.loadMoreFail();
                 }
                 binding.srlVideo.setRefreshing(false);
@@ -196,6 +202,9 @@ public class TvPLayVideoActivity extends BaseActivity {
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
                 binding.srlVideo.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 adapter.loadMoreFail();
             }
         }, false);

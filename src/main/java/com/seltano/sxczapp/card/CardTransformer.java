@@ -10,7 +10,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        if (position <= 1) {
+        if (Math.abs(position) <= 1) {
             // Scale peaks at the centre: position 0 gives 1.2, ±0.5 gives 1.1, and ±1 gives 1.0.
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE) ;
             page.setScaleX(scaleFactor);

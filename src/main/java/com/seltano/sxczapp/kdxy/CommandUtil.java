@@ -52,13 +52,13 @@ public class CommandUtil {
     private static String exit = "退出";
     private static String radio = "广播|收音机";
 
-    private static String[] watchTVcmds = {"我要看电视", "我要看山西卫视", "我要看山西电视台", "我想看山西卫视", "我想看山西电视台", "我要看电视", "我想要看电视", "我想要看山西卫视", "我想要看山西电视台", "看电视", "看山西卫视", "看山西电视台"};
+    private static String[] watchTVcmds = {"我要看电视", "我要看山西卫视", "我要看山西电视台", "我想看山西卫视", "我想看山西电视台", "我想看电视", "我想要看电视", "我想要看山西卫视", "我想要看山西电视台", "看电视", "看山西卫视", "看山西电视台"};
     private static String[] watchPaperCmd = {"我想看" + paper, "我想要看" + paper, "我要看" + paper, "看" + paper};
     private static String[] watchNewsCmd = {"我要看" + news, "我想要看" + news, "我想看" + news, "看" + news};
     private static String[] watchNewsWithNameCmd = {"我要看骆惠宁新闻", "我要看骆书记新闻", "我想要看骆惠宁新闻", "我想要看骆书记新闻", "我想看骆惠宁新闻", "我想看骆书记新闻", "看骆惠宁新闻", "看骆书记新闻"};
     private static String[] watchNewsWithNameLouCmd = {"我要看楼阳生新闻", "我要看楼省长新闻", "我想要看楼阳生新闻", "我想要看楼省长新闻", "我想看楼阳生新闻", "我想看楼省长新闻", "看楼阳生新闻", "看楼省长新闻"};
     private static String[] listenNewsWithNameCmd = {"我要听骆惠宁新闻", "我要听骆书记新闻", "我想要听骆惠宁新闻", "我想要听骆书记新闻", "我想听骆惠宁新闻", "我想听骆书记新闻", "听骆惠宁新闻", "听骆书记新闻"};
-    private static String[] listenNewsWithNameLouCmd = {"我要听楼阳生新闻", "我要听楼阳生新闻", "我想要听楼阳生新闻", "我想要听楼阳生新闻", "我想听楼阳生新闻", "我想听楼阳生新闻", "听楼阳生新闻", "听楼省长新闻"};
+    private static String[] listenNewsWithNameLouCmd = {"我要听楼阳生新闻", "我要听楼省长新闻", "我想要听楼阳生新闻", "我想要听楼省长新闻", "我想听楼阳生新闻", "我想听楼省长新闻", "听楼阳生新闻", "听楼省长新闻"};
     private static String[] watchNewsWithXWLBCmd = {"我要看新闻联播", "我想要看新闻联播", "我想看新闻联播", "看新闻联播"};
     private static String[] watchNewsWithSXXWLBCmd = {"我要看山西新闻联播", "我想要看山西新闻联播", "我想看山西新闻联播", "看山西新闻联播"};
     private static String[] listenRadioCmd = {"我要听广播", "听广播", "我想听广播", "我想要听广播"};
@@ -162,6 +162,25 @@ public class CommandUtil {
                 result.addProperty("status", 1);
                 result.addProperty("cmd", watchNewsWithName);
                 result.addProperty("params", "山西新闻联播");
+                return result;
+            }
+        }
+        // Listening to a person's news works as watching it: "params" carries the name.
+        for (int i = 0; i < listenNewsWithNameCmd.length; i++) {
+            String cmd = listenNewsWithNameCmd[i];
+            if (speech_result.equals(cmd)) {
+                result.addProperty("status", 1);
+                result.addProperty("cmd", listenNewsWithName);
+                result.addProperty("params", "骆惠宁");
+                return result;
+            }
+        }
+        for (int i = 0; i < listenNewsWithNameLouCmd.length; i++) {
+            String cmd = listenNewsWithNameLouCmd[i];
+            if (speech_result.equals(cmd)) {
+                result.addProperty("status", 1);
+                result.addProperty("cmd", listenNewsWithName);
+                result.addProperty("params", "楼阳生");
                 return result;
             }
         }

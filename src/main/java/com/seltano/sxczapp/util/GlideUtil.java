@@ -121,7 +121,7 @@ public class GlideUtil {
 
     public static void intoDefault(Context context, String id, ImageView imageView, int res) {
         if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
-            Glide.with(context).load(R.mipmap.load_error).into(imageView);
+            Glide.with(context).load(res).into(imageView);
         } else {
             if (!id.contains("https://")) {
                 if (id.contains("http://")) {
@@ -130,7 +130,7 @@ public class GlideUtil {
                     id = Constant.URL.Server.MAIN_URL + id;
                 }
             }
-            Glide.with(context).load(id).error(R.mipmap.load_error).thumbnail(Contants.THUMB_SIZE).into(imageView);
+            Glide.with(context).load(id).error(res).thumbnail(Contants.THUMB_SIZE).into(imageView);
         }
     }
 

@@ -19,6 +19,7 @@ import com.seltano.sxczapp.bean.VersionBean;
 import com.seltano.sxczapp.httpModule.callback.Callback;
 import com.seltano.sxczapp.httpModule.domain.OkBase;
 import com.seltano.sxczapp.httpModule.request.FinalOkGo;
+import com.seltano.sxczapp.httpModule.response.ErrorInfo;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 
 import java.io.File;
@@ -200,6 +201,13 @@ public class InstallationUtil {
                 // The cast requires the context to be an AppCompatActivity, which getVersion's
                 // signature ensures.
                 installProcess((AppCompatActivity) context, Constant.destFileDir(context) + "yunshi.apk");
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                super.onFailed(errorInfo);
+                // The dialog can't be cancelled, so a failed download has to close it.
+                progressDialog.dismiss();
             }
 
             @Override

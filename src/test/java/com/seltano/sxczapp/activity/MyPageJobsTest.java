@@ -147,6 +147,8 @@ public class MyPageJobsTest {
         }
         assertEquals(10 + 1, laidOut(rv).getAdapter().getItemCount());
         assertEquals("加载失败，点击重试", ((TextView) row(rv, 10)).getText().toString());
+        tap(row(rv, 10)); // the retry brings the page that failed
+        assertEquals(12, rows(rv));
     }
 
     @Test

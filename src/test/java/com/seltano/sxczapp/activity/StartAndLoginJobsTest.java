@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,7 @@ public class StartAndLoginJobsTest {
     @After
     public void tearDown() {
         server.setAdsEnabled(true);
+        server.setAdCopies(1);
         server.setFailing("AD_INFO", false);
         server.setWhiteTheme(false);
     }
@@ -133,6 +135,14 @@ public class StartAndLoginJobsTest {
         assertTrue(splash.isFinishing());
         idle(5000);
         assertNull(nextStarted());
+
+        // Back during the countdown: nothing opens afterwards.
+        ActivityController<LaunchActivity> again = launching();
+        goOn();
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        idle(6000);
+        assertNull(nextStarted());
     }
 
     @Test
@@ -173,6 +183,12 @@ public class StartAndLoginJobsTest {
         assertStarted(LoginActivity.class);
 
         server.setAdsEnabled(true);
+        server.setAdCopies(2); // several ads
+        launch();
+        goOn();
+        assertStarted(LoginActivity.class);
+        server.setAdCopies(1);
+
         server.setFailing("AD_INFO", true);
         launch();
         goOn();
@@ -281,9 +297,13 @@ public class StartAndLoginJobsTest {
 
     /** Starts LaunchActivity as the launcher does. */
     static Activity launch() {
+        return launching().get();
+    }
+
+    static ActivityController<LaunchActivity> launching() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), LaunchActivity.class.getName());
-        return Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
     }
 
     /** The permission answer, the splash's one second, and the ad request. */

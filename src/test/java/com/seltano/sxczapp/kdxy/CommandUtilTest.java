@@ -21,6 +21,9 @@ public class CommandUtilTest {
         assertCommand("我想看报纸", 1, CommandUtil.watchPaper, "");
         assertCommand("看楼省长新闻", 1, CommandUtil.watchNewsWithName, "楼阳生");
         assertCommand("我想要看山西新闻联播", 1, CommandUtil.watchNewsWithName, "山西新闻联播");
+        assertCommand("我想看电视", 1, CommandUtil.watchTV, "");
+        assertCommand("我想听骆惠宁新闻", 1, CommandUtil.listenNewsWithName, "骆惠宁");
+        assertCommand("我要听楼省长新闻", 1, CommandUtil.listenNewsWithName, "楼阳生");
     }
 
     @Test

@@ -119,6 +119,25 @@ public class UpdateJobsTest {
     }
 
     @Test
+    public void j57_aDownloadThatBreaksOffClosesItsProgress() {
+        AppServer.server().setVersion("1.0.1", "N");
+        MyActivity my = screens.start(MyActivity.class, null).get();
+        my.findViewById(R.id.rl_update).performClick();
+        AppServer.await();
+        AppServer.server().setFailing("files/sxczapp-1.0.0.apk", true);
+        try {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppServer.await();
+        } finally {
+            AppServer.server().setFailing("files/sxczapp-1.0.0.apk", false);
+        }
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在更新", shadowOf(progress).getTitle());
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(my).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void j57_updateDownloadsThenInstallsOnlyAFileSignedLikeTheApp() throws Exception {
         AppServer.server().setVersion("1.0.1", "N");
         MyActivity my = screens.start(MyActivity.class, null).get();

@@ -112,6 +112,12 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         tap(two, 0, R.id.rl_open);
         Intent county = opened(main.get(), GovernmentActivity.class);
         assertEquals("A01A13A02A01", county.getStringExtra("code"));
+
+        // An area with more than a page: a failed page comes on retry.
+        GovernmentActivity city = open(GovernmentActivity.class, new Intent(county).putExtra("code", "A01A13A01"));
+        RecyclerView cityNews = list(root(city), R.id.rv_government);
+        pullUpFailingThenRetry(cityNews, "GET_NEWS");
+        assertEquals(15, rows(cityNews));
     }
 
     @Test

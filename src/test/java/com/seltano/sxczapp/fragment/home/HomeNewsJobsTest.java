@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -29,19 +30,24 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j14_epidemicListPagesAndOpensLinksOrThePlayer() {
+    public void j14_epidemicListPagesAndOpensLinksOrThePlayer() throws Exception {
         tap(row(list(homeTab(main.get(), 0), R.id.rv_home_new), 0).findViewById(R.id.tv_more_tv));
         HotDataActivity hot = open(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
         assertEquals("疫情直通车", text(root(hot), R.id.tv_title));
         RecyclerView rv = list(root(hot), R.id.rv_government);
         assertEquals(10, rows(rv));
-        pullUp(rv);
+        pullUpFailingThenRetry(rv, "GET_NEWS");
         assertEquals(12, rows(rv));
 
         tap(rv, 1, R.id.ll_home);
         Intent play = opened(hot, HomeHotPlayVideoActivity.class);
         assertEquals(1, play.getIntExtra("index", -1));
         assertEquals(12, ((List<?>) play.getSerializableExtra("hotList")).size());
+
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) hot.findViewById(R.id.srl_government), "GET_NEWS");
+        assertEquals(0, rows(rv));
+        rv.scrollBy(0, rv.getHeight());
     }
 
     @Test
@@ -64,7 +70,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j16_recentRankingByDayThreeDaysAndWeek() {
+    public void j16_recentRankingByDayThreeDaysAndWeek() throws Exception {
         RecentActivity recent = open(RecentActivity.class, null);
         TabLayout tabs = recent.findViewById(R.id.tab_roll);
         assertEquals(Arrays.asList("一天", "三天", "一周"), tabTitles(tabs));
@@ -81,6 +87,19 @@ public class HomeNewsJobsTest extends HomeScreens {
         assertEquals("全省疫情防控形势总体平稳", article(opened(recent, WebVIewDetailActivity.class)));
         tap(rv, 1, R.id.ll_roll_day);
         assertEquals("直通车：高考报名今日开始", article(opened(recent, RelatedVideoWebActivity.class)));
+        SwipeRefreshLayout srl = recent.findViewById(R.id.srl_home_roll);
+        pullDown(srl);
+        assertFalse(srl.isRefreshing());
+
+        // The same ranking by tab on JinQiActivity.
+        int oneDay = rows(rv);
+        tabs.getTabAt(1).select();
+        int threeDays = rows(rv);
+        JinQiActivity jinqi = open(JinQiActivity.class, null);
+        RecyclerView days = list(root(jinqi), R.id.rv_home_jinqi);
+        assertEquals(oneDay, rows(days));
+        ((TabLayout) jinqi.findViewById(R.id.tab_jinqi)).getTabAt(1).select();
+        assertEquals(threeDays, rows(days));
     }
 
     @Test

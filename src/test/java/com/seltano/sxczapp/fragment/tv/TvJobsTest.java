@@ -3,6 +3,7 @@ package com.seltano.sxczapp.fragment.tv;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,6 +34,8 @@ import stubserver.AppServer;
 
 import static com.seltano.sxczapp.Screens.find;
 import static com.seltano.sxczapp.Screens.loggedInAs;
+import static com.seltano.sxczapp.Screens.pullDownRefused;
+import static com.seltano.sxczapp.Screens.rows;
 import static com.seltano.sxczapp.Screens.root;
 import static com.seltano.sxczapp.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -208,6 +211,20 @@ public class TvJobsTest {
         settle();
         assertPlaying(video, "clip_1260_2.mp4", "山西新闻联播 片段2");
         assertTrue(served("addViewRecord", "contentId=1260-2"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void episodeListRules_failedPageComesOnRetryAndARefusedRefreshEmptiesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvPLayVideoActivity.class)
+                .putExtra("categoryCode", "A11A07A01A01").putExtra("title", "新闻");
+        TvPLayVideoActivity play = screens.start(TvPLayVideoActivity.class, intent).get();
+        RecyclerView episodes = play.findViewById(R.id.rv_video);
+        Screens.pullUpFailingThenRetry(episodes, "SWLBCONTENTLIST");
+        assertEquals(12, rows(episodes));
+        pullDownRefused((SwipeRefreshLayout) play.findViewById(R.id.srl_video), "SWLBCONTENTLIST");
+        assertEquals(0, rows(episodes));
+        episodes.scrollBy(0, episodes.getHeight());
     }
 
     // ---- helpers ----
