@@ -41,13 +41,15 @@ public class NetCountFragment extends BaseFragment {
 
     private void intitAdapter() {
         binding.llTitle.llCount.setVisibility(View.GONE);
+        fragments.clear();
+        homes.clear();
         fragments.add(new NetListFragment());
         fragments.add(HtmlFragment.newInstance("https://www.xuexi.cn/"));
         fragments.add(new NetOldFragment());
         homes.add("热点");
         homes.add("学习强国");
         homes.add("网媒");
-        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getFragmentManager(), getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getChildFragmentManager(), getActivity());
         binding.vpBookNet.setAdapter(tabFragmentAdapter);
         binding.tabBookNet.setupWithViewPager(binding.vpBookNet);
         // The limit is the number of titles, so all three pages stay alive off screen and are not

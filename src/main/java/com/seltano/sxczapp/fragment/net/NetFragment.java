@@ -55,13 +55,14 @@ public class NetFragment extends BaseFragment {
         fragments.add(NetItemFragment.newInstance(setData("国际")));
         fragments.add(NetItemFragment.newInstance(setData("其他")));
 
+        homes.clear();
         homes.add("全部");
         homes.add("新闻");
         homes.add("政府");
         homes.add("国内");
         homes.add("国际");
         homes.add("其他");
-        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getFragmentManager(),getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getChildFragmentManager(),getActivity());
         binding.vpNetContent.setAdapter(tabFragmentAdapter);
         binding.tabNet.setupWithViewPager(binding.vpNetContent);
         // With five pages kept on each side of the current one, all six tabs stay alive.

@@ -76,8 +76,8 @@ public class NetListFragment extends BaseFragment {
                 try {
                     // Intervals containing "小时" are shown unchanged. Any other interval is treated
                     // as a date string and characters 5 to 9 are shown, so yyyy-MM-dd HH:mm
-                    // becomes MM-dd. A null or shorter value throws; the catch then leaves the
-                    // recycled row's previous date text in place.
+                    // becomes MM-dd. A null or shorter value throws; the catch then shows it as it
+                    // is (a null as no text), so a recycled row keeps no other item's date.
                     if (item.getInterval().contains("小时")) {
                         helper.setText(R.id.tv_date, item.getInterval());
                     } else {
@@ -85,6 +85,7 @@ public class NetListFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount() + "");
                 GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_news), (FrameLayout) helper.getView(R.id.fl_img));

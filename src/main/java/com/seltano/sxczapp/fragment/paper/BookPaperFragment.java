@@ -37,13 +37,15 @@ public class BookPaperFragment extends BaseFragment {
         binding.llTitle.llCount.setVisibility(View.GONE);
         // Fragments and titles are added in the same order. Keep the two lists aligned when adding
         // or moving a tab.
+        fragments.clear();
+        homes.clear();
         fragments.add(new BookPaperTouFragment());
         fragments.add(new NewspaperFragment());
         fragments.add(new BookFragment());
         homes.add("头版");
         homes.add("报纸");
         homes.add("杂志");
-        tabFragmentAdapter = new TabFragmentAdapter(fragments,homes,getFragmentManager(),getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fragments,homes,getChildFragmentManager(),getActivity());
         binding.vpBookParper.setAdapter(tabFragmentAdapter);
         binding.tabBookParper.setupWithViewPager(binding.vpBookParper);
         // With three pages, a limit of 3 keeps every page alive, so switching tabs never destroys

@@ -35,11 +35,13 @@ public class BookPaperTouFragment extends BaseFragment {
     private void initData() {
         // Fragments and titles go in matching order: index 0 pairs with "央报" and index 1 with
         // "省报".
+        fList.clear();
+        homes.clear();
         fList.add(NewsTouTiaoFragment.newInstance("1"));
         fList.add(new NewsTouTiaoShenFragment());
         homes.add("央报");
         homes.add("省报");
-        tabFragmentAdapter = new TabFragmentAdapter(fList,homes,getFragmentManager(),getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fList,homes,getChildFragmentManager(),getActivity());
         binding.vpBookTou.setAdapter(tabFragmentAdapter);
         binding.tabBookTou.setupWithViewPager(binding.vpBookTou);
         // Unselected tabs use black_font and the selected tab uses personal_bg.

@@ -131,6 +131,7 @@ public class NewsTouTiaoFragment extends BaseFragment {
                 // duplicates after them.
                 if (pageNumber1 == 1) {
                     list1.clear();
+                    adapter_content1.notifyDataSetChanged();
                 }
                 // Rows are added only when status is 1. Any other status is reported to the
                 // adapter as a failed load.
@@ -145,6 +146,9 @@ public class NewsTouTiaoFragment extends BaseFragment {
                         adapter_content1.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber1 > 1) {
+                        pageNumber1--;
+                    }
                     adapter_content1.loadMoreFail();
                 }
                 // Stop the refresh spinner whatever the status.
@@ -155,7 +159,10 @@ public class NewsTouTiaoFragment extends BaseFragment {
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                 // A failed request resets both the load-more footer and the refresh spinner, so
-                // neither stays busy.
+                // neither stays busy. A failed later page is asked for again when the user retries.
+                if (pageNumber1 > 1) {
+                    pageNumber1--;
+                }
                 adapter_content1.loadMoreFail();
                 binding.srlHomeJdGuonei.setRefreshing(false);
             }

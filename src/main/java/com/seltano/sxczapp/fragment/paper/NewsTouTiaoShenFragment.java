@@ -133,6 +133,7 @@ public class NewsTouTiaoShenFragment extends BaseFragment {
                 // Page 1 clears the list so a refresh replaces the rows rather than stacking them.
                 if (pageNumber1 == 1) {
                     list1.clear();
+                    adapter_content1.notifyDataSetChanged();
                 }
                 // Only status 1 adds rows. Every other status marks the load as failed.
                 if (result.getStatus() == 1) {
@@ -146,6 +147,9 @@ public class NewsTouTiaoShenFragment extends BaseFragment {
                         adapter_content1.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber1 > 1) {
+                        pageNumber1--;
+                    }
                     adapter_content1.loadMoreFail();
                 }
                 // The spinner is stopped after both the success branch and the status-failure
@@ -157,7 +161,10 @@ public class NewsTouTiaoShenFragment extends BaseFragment {
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                 // On a request failure, reset the load-more footer and the spinner so neither
-                // keeps spinning.
+                // keeps spinning. A failed later page is asked for again when the user retries.
+                if (pageNumber1 > 1) {
+                    pageNumber1--;
+                }
                 adapter_content1.loadMoreFail();
                 binding.srlHomeJdGuonei.setRefreshing(false);
             }

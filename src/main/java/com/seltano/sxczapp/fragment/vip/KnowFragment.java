@@ -103,6 +103,8 @@ public class KnowFragment extends BaseFragment {
         binding.llTitle.llBack.setVisibility(View.GONE);
         binding.llTitle.tvTitle.setText("VIP专享");
 
+        fragments.clear();
+        homes.clear();
         fragments.add(new SelfFragment());
         fragments.add(FragmentVipNews.newInstance("2"));//政务动态
         fragments.add(FragmentVipNews.newInstance("3"));//政务参考
@@ -113,7 +115,7 @@ public class KnowFragment extends BaseFragment {
         homes.add("政务参考");
         homes.add("数据定制");
 
-        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getFragmentManager(), getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getChildFragmentManager(), getActivity());
 
         binding.vpSeeKnow.setAdapter(tabFragmentAdapter);
         binding.tabKnow.setupWithViewPager(binding.vpSeeKnow);

@@ -90,6 +90,8 @@ public class SelfFragment extends BaseFragment {
     }
 
     private void intitAdapter() {
+        fragments.clear();
+        homes.clear();
         fragments.add(FragmentVipNews.newInstance("1"));//专属资讯
         // "collect" is passed as the tag in place of a numeric category code.
         fragments.add(FragmentVipNews.newInstance("collect"));//收藏
@@ -97,7 +99,7 @@ public class SelfFragment extends BaseFragment {
         homes.add("专属资讯");
         homes.add("收藏");
 
-        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getFragmentManager(), getActivity());
+        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getChildFragmentManager(), getActivity());
 
         binding.vpVipSelf.setAdapter(tabFragmentAdapter);
         binding.tabSelf.setupWithViewPager(binding.vpVipSelf);

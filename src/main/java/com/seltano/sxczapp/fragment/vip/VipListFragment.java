@@ -116,8 +116,8 @@ public class VipListFragment extends BaseFragment {
         adapter_content.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNumber is advanced before the request and stays advanced whether the request
-                // succeeds or fails.
+                // pageNumber is advanced before the request; a failed page puts it back, so a
+                // retry asks for that page again.
                 pageNumber += 1;
                 getData();
             }
@@ -139,6 +139,7 @@ public class VipListFragment extends BaseFragment {
             public void onSuccess(HomeTJBean bean) {
                 if (pageNumber == 1) {
                     list1.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (bean.getStatus() == 1) {
                     list1.addAll(bean.getList());
@@ -153,6 +154,9 @@ public class VipListFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is cleared on every outcome, including a non-1 status.
@@ -164,6 +168,9 @@ public class VipListFragment extends BaseFragment {
                 super.onFailed(info);
                 // A network failure marks load-more as failed so the adapter can offer a retry,
                 // and it also stops the spinner.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlVip.setRefreshing(false);
             }

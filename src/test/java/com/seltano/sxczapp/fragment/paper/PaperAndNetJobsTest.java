@@ -5,6 +5,7 @@ import static com.seltano.sxczapp.Screens.loadedUrl;
 import static com.seltano.sxczapp.Screens.loggedInAs;
 import static com.seltano.sxczapp.Screens.opened;
 import static com.seltano.sxczapp.Screens.pullUp;
+import static com.seltano.sxczapp.Screens.pullUpFailingThenRetry;
 import static com.seltano.sxczapp.Screens.pullDownRefused;
 import static com.seltano.sxczapp.Screens.row;
 import static com.seltano.sxczapp.Screens.rows;
@@ -174,6 +175,21 @@ public class PaperAndNetJobsTest {
         pullDownRefused((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
         assertEquals(0, rows(hot));
         hot.scrollBy(0, hot.getHeight());
+
+        // The same on the paper tab's front pages (央报 has fewer rows than a page).
+        View tou = tab(bottomTab(R.id.ll_tab_4), R.id.tab_book_parper, R.id.vp_book_parper, 0);
+        View province = tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 1);
+        RecyclerView provinceList = list(province, R.id.rv_home_jd_guonei);
+        pullUpFailingThenRetry(provinceList, "GET_NEWS");
+        assertEquals(11, rows(provinceList));
+        pullDownRefused((SwipeRefreshLayout) province.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        assertEquals(0, rows(provinceList));
+        provinceList.scrollBy(0, provinceList.getHeight());
+        View central = tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0);
+        RecyclerView centralList = list(central, R.id.rv_home_jd_guonei);
+        pullDownRefused((SwipeRefreshLayout) central.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        assertEquals(0, rows(centralList));
+        centralList.scrollBy(0, centralList.getHeight());
     }
 
     // ---- steps ----
