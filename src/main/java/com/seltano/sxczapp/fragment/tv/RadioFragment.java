@@ -246,6 +246,7 @@ public class RadioFragment extends BaseFragment {
                         // loading.
                         playRadio(list.get(0));
                     }
+                    position = 0;
                     setUncheck(0);
                 }
             }
@@ -328,8 +329,11 @@ public class RadioFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mVisualizer != null) {
+            mVisualizer.setEnabled(false);
+            mVisualizer.release();
+        }
+        if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
             binding.ivPlay.setImageResource(R.mipmap.zanting);

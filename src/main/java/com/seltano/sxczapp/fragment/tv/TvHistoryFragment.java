@@ -55,7 +55,8 @@ public class TvHistoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tv_history, container, false);
         initAdapter();
-        // Data is loaded each time the view is created, not in lazyLoadData.
+        // Data is loaded from page 1 each time the view is created, not in lazyLoadData.
+        pageNum = 1;
         getData();
         return binding.getRoot();
     }
@@ -124,9 +125,10 @@ public class TvHistoryFragment extends BaseFragment {
             @Override
             public void onSuccess(TvPlayBean bean) {
                 // Only page 1 clears the list, so later pages are appended to what is already
-                // shown.
+                // shown. The adapter is told of the clear at once.
                 if (pageNum == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (bean.status == 1) {
                     list.addAll(bean.getList());
@@ -140,6 +142,10 @@ public class TvHistoryFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     adapter.loadMoreFail();
                 }
                 // The refresh spinner is cleared on success, error status and failure alike, so it
@@ -151,6 +157,9 @@ public class TvHistoryFragment extends BaseFragment {
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
                 binding.srlVideo.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 adapter.loadMoreFail();
             }
         }, false);

@@ -93,6 +93,11 @@ public class TvLiveFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tv_live, container, false);
         initAdapter();
+        // The category or channel to open; there are no arguments when the page is made without
+        // newInstance, and then the first channel plays.
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         return binding.getRoot();

@@ -124,9 +124,11 @@ public class TvPlayFragment extends BaseFragment {
         finalOkGo.request(okBase, new Callback<TvBean>() {
             @Override
             public void onSuccess(TvBean tvBean) {
-                // On page 1 the old list is cleared even if the status is not 1.
+                // On page 1 the old list is cleared even if the status is not 1, and the adapter is
+                // told at once.
                 if (pageNumber == 1) {
                     listtv.clear();
+                    adapterContent.notifyDataSetChanged();
                 }
                 if (tvBean.status == 1) {
                     listtv = tvBean.getResult();

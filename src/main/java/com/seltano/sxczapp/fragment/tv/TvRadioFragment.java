@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class TvRadioFragment extends BaseFragment {
 
     private void intitAdapter() {
         binding.llTitle.llCount.setVisibility(View.GONE);
+        fragments.clear();
+        homes.clear();
         // Fragments and titles are added in the same order. Tab index i shows homes[i] over
         // fragments[i].
         fragments.add(new WatchTvFragment());
@@ -62,6 +65,13 @@ public class TvRadioFragment extends BaseFragment {
         binding.vpTvRadio.setOffscreenPageLimit(homes.size());
         // Must run after setupWithViewPager, which creates the tab views that reflex() resizes.
         reflex(binding.tabTvRadio);
+        // A swipe to the other page stops the player of the page left, as a tab tap does.
+        binding.vpTvRadio.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().postSticky(new EventBean(position == 0 ? "stop-radio" : "stop-tv", ""));
+            }
+        });
     }
 
     @Override

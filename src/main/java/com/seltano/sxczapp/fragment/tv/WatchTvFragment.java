@@ -42,6 +42,8 @@ public class WatchTvFragment extends BaseFragment {
 
 
     private void intitAdapter() {
+        fragments.clear();
+        homes.clear();
         // Pages and titles are paired by index, so tab i shows homes.get(i) over fragments.get(i).
         // Keep both lists the same length and order.
         fragments.add(new TvLiveFragment());

@@ -3,6 +3,7 @@ package com.seltano.sxczapp.fragment.tv;
 import android.Manifest;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.AppServer;
 
@@ -39,6 +42,7 @@ import static com.seltano.sxczapp.fragment.tv.TvJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +115,10 @@ public class RadioJobsTest {
         settle();
         assertNotNull(row(page, "太原交通广播"));
         assertPlaying(radio, "FM936", "山西经济广播");
+        // the new tab starts at its first station: previous does nothing
+        tap(page.findViewById(R.id.iv_play_left));
+        settle();
+        assertPlaying(radio, "FM936", "山西经济广播");
     }
 
     // J28: without audio focus nothing plays
@@ -128,10 +136,12 @@ public class RadioJobsTest {
         assertEquals("", radio.binding.tvTitle.getText().toString());
     }
 
-    // Switching between 电视 and 广播 stops the other; another bottom tab stops the radio too.
+    // Switching between 电视 and 广播 stops the other; another bottom tab stops the radio too, and
+    // closing the screen then releases it.
     @Test
     public void switchingTvAndRadioStopsTheOther() {
-        MainActivity main = openTvTab(screens);
+        ActivityController<MainActivity> screen = screens.start(MainActivity.class, null);
+        MainActivity main = openTvTab(screen);
         IjkVideoView video = main.findViewById(R.id.rv_live).getRootView().findViewById(R.id.video);
         assertTrue(video.isPlaying());
         View tabs = main.findViewById(R.id.tab_tv_radio);
@@ -151,6 +161,13 @@ public class RadioJobsTest {
         assertPlaying(radio, "FM966", "经济之声");
         tap(main.findViewById(R.id.ll_tab_4));
         assertFalse(radio.mPlayer.isPlaying());
+
+        // closed while stopped: the player and the wave capture are released
+        MediaPlayer player = radio.mPlayer;
+        Visualizer visualizer = ReflectionHelpers.getField(radio, "mVisualizer");
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertThrows(IllegalStateException.class, visualizer::getEnabled);
     }
 
     private static String url(String fm) {

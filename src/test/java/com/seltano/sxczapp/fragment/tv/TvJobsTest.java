@@ -3,6 +3,7 @@ package com.seltano.sxczapp.fragment.tv;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +35,10 @@ import stubserver.AppServer;
 
 import static com.seltano.sxczapp.Screens.find;
 import static com.seltano.sxczapp.Screens.loggedInAs;
+import static com.seltano.sxczapp.Screens.pullDownRefused;
 import static com.seltano.sxczapp.Screens.root;
+import static com.seltano.sxczapp.Screens.rows;
+import static com.seltano.sxczapp.Screens.tab;
 import static com.seltano.sxczapp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,6 +178,14 @@ public class TvJobsTest {
         assertEquals(TvPLayVideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("A11A07A01A02", intent.getStringExtra("categoryCode"));
         assertEquals("新闻", intent.getStringExtra("title"));
+
+        // a refresh the server turns down empties the list, rows and all
+        View news = tab(main, R.id.tab_tv_watch, R.id.vp_tv_watch, 1);
+        RecyclerView programmes = news.findViewById(R.id.rv_content);
+        pullDownRefused((SwipeRefreshLayout) news.findViewById(R.id.srl_tv_play), "GETTVLIST");
+        settle();
+        assertEquals(0, rows(programmes));
+        assertEquals(0, programmes.getChildCount());
     }
 
     // J27
@@ -218,7 +231,11 @@ public class TvJobsTest {
     }
 
     static MainActivity openTvTab(Screens screens) {
-        MainActivity main = screens.start(MainActivity.class, null).get();
+        return openTvTab(screens.start(MainActivity.class, null));
+    }
+
+    static MainActivity openTvTab(ActivityController<MainActivity> screen) {
+        MainActivity main = screen.get();
         settle();
         tap(main.findViewById(R.id.ll_tab_2));
         settle();
