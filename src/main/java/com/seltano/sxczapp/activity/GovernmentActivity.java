@@ -65,8 +65,8 @@ public class GovernmentActivity extends BaseActivity {
                 helper.setText(R.id.tv_caiji, item.getSource());
                 try {
                     // An interval containing "小时" is shown whole. Otherwise characters 5 to 9 are
-                    // shown, five in all. A shorter string throws, and the catch shows no date
-                    // rather than a recycled row's.
+                    // shown, five in all. A shorter string throws, and the catch shows it as it is
+                    // (a null as no text), so a recycled row keeps no other item's date.
                     if(item.getInterval().contains("小时")){
                         helper.setText(R.id.tv_date, item.getInterval());
                     }else{
@@ -74,7 +74,7 @@ public class GovernmentActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    helper.setText(R.id.tv_date, "");
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
 
                 UserUtil.isVideo(item.getType(),(ImageView)helper.getView(R.id.iv_video));
