@@ -140,8 +140,8 @@ public class CountyFragment extends BaseFragment {
         finalOkGo.request(okBase, new Callback<DepartNameBean>() {
             @Override
             public void onSuccess(DepartNameBean result) {
-                // Any status other than 1 leaves both lists as they were.
-                if (result.getStatus() == 1) {
+                // Any status other than 1, or a missing result, leaves both lists as they were.
+                if (result.getStatus() == 1 && result.getResult() != null) {
                     list_depart = result.getResult();
                     // Runs on the new list: the first row toggles from its server value and all
                     // others close. With an empty list it only refreshes.

@@ -87,7 +87,7 @@ public class FragmentTypeNews extends BaseFragment {
                 }
                 helper.setText(R.id.tv_caiji, item.getSource());
                 // A null interval, or one shorter than 10 characters, throws here. The catch keeps
-                // one bad item from breaking binding, and tv_date keeps its previous text.
+                // one bad item from breaking binding and shows the interval as it is.
                 try {
                     if (item.getInterval().contains("小时")) {
                         helper.setText(R.id.tv_date, item.getInterval());
@@ -97,6 +97,7 @@ public class FragmentTypeNews extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
 
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
@@ -175,9 +176,10 @@ public class FragmentTypeNews extends BaseFragment {
         finalOkGo.request(okBase, new Callback<HomeTJBean>() {
             @Override
             public void onSuccess(HomeTJBean result) {
-                // Page 1 clears list1 before the status check.
+                // Page 1 clears list1 before the status check, and tells the adapter at once.
                 if (pageNumber == 1) {
                     list1.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (result.getStatus() == 1) {
                     list1.addAll(result.getList());
@@ -190,6 +192,10 @@ public class FragmentTypeNews extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped on the success path and on the failure path
@@ -200,6 +206,9 @@ public class FragmentTypeNews extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeJd.setRefreshing(false);
             }

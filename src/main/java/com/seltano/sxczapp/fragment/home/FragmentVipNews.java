@@ -179,9 +179,10 @@ public class FragmentVipNews extends BaseFragment {
         finalOkGo.request(okBase, new Callback<VipNewsBean>() {
             @Override
             public void onSuccess(VipNewsBean result) {
-                // Page 1 clears list1 before the status check.
+                // Page 1 clears list1 before the status check, and tells the adapter at once.
                 if (pageNumber == 1) {
                     list1.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (result.status == 1) {
                     list1.addAll(result.getList());
@@ -194,6 +195,10 @@ public class FragmentVipNews extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped on both the success path and the failure path.
@@ -203,6 +208,9 @@ public class FragmentVipNews extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeVip.setRefreshing(false);
             }

@@ -150,7 +150,7 @@ public class HomeCityFragment extends BaseFragment {
                 }
                 // An interval containing "小时" is shown as it is. Otherwise characters 5 to 9 are
                 // shown, so "yyyy-MM-dd HH:mm" becomes "MM-dd". A shorter string throws, and the
-                // catch leaves tv_date unchanged.
+                // catch shows it as it is.
                 try {
                     if (item.getInterval().contains("小时"))
                         helper.setText(R.id.tv_date, item.getInterval());
@@ -158,6 +158,7 @@ public class HomeCityFragment extends BaseFragment {
                         helper.setText(R.id.tv_date, item.getInterval().substring(5, 10));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 ImageView ivhome = helper.getView(R.id.iv_news);
@@ -204,8 +205,8 @@ public class HomeCityFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The page is advanced before the request, and the response handler checks
-                // pageNumber to decide whether to clear. If the request fails, pageNumber stays
-                // advanced.
+                // pageNumber to decide whether to clear. If the request fails, pageNumber is
+                // stepped back, so a retry asks for the same page.
                 pageNumber++;
                 getDepartContentList();
             }
@@ -282,9 +283,10 @@ public class HomeCityFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeTJBean bean) {
                 // Page 1 clears the rows before the status is checked, so a non-1 status on page 1
-                // still drops the old rows.
+                // still drops the old rows; the adapter is told at once.
                 if (pageNumber == 1) {
                     list_content.clear();
+                    adapterContent.notifyDataSetChanged();
                 }
                 if (bean.getStatus() == 1) {
                     list_content.addAll(bean.getList());
@@ -297,6 +299,9 @@ public class HomeCityFragment extends BaseFragment {
                         adapterContent.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapterContent.loadMoreFail();
                 }
                 // The refresh spinner is stopped on both the success and the failure path.
@@ -306,6 +311,9 @@ public class HomeCityFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo bean) {
                 super.onFailed(bean);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapterContent.loadMoreFail();
                 binding.srlCity.setRefreshing(false);
             }

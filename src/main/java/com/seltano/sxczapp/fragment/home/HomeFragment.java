@@ -44,6 +44,7 @@ public class HomeFragment extends BaseFragment {
     private static final int REQUEST_CODE_PICK_CITY = 233;
     private List<Fragment> fragments;
     private LocationService locationService;
+    private MyBDAbstractLocationListener locationListener;
     TabFragmentAdapter tabFragmentAdapter;
     public List<String> homes;
     List<HomeItemBean.HomeItemData> homeItemDataList;
@@ -82,7 +83,8 @@ public class HomeFragment extends BaseFragment {
     private void initListener() {
         //        获取地图位置
         locationService = NewsApplication.locationService;
-        locationService.registerListener(new MyBDAbstractLocationListener(binding.tvLocation));
+        locationListener = new MyBDAbstractLocationListener(binding.tvLocation);
+        locationService.registerListener(locationListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.start();
         binding.llRight.setOnClickListener(this);
@@ -202,7 +204,7 @@ public class HomeFragment extends BaseFragment {
     public void onStop() {
         // Location updates stop whenever the fragment stops. They are started again only from
         // initListener, which runs in onCreateView.
-        locationService.unregisterListener(new MyBDAbstractLocationListener(binding.tvLocation));
+        locationService.unregisterListener(locationListener);
         locationService.stop(); //停止定位服务
         super.onStop();
     }

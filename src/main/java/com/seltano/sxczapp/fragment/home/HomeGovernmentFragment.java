@@ -135,15 +135,18 @@ public class HomeGovernmentFragment extends BaseFragment{
         finalOkGo.request(okBase, new Callback<DepartNameBean>() {
             @Override
             public void onSuccess(DepartNameBean bean) {
-                // Any status other than 1 leaves both lists as they were.
-                if(bean.getStatus()==1){
+                // Any status other than 1, or a missing result, leaves both lists as they were.
+                if(bean.getStatus()==1 && bean.getResult()!=null){
                     list_depart = bean.getResult();
                     // setUncheck reads the field, which already holds the new result. The first
-                    // department starts highlighted and its sub-entries fill the lower list.
+                    // department, if any, starts highlighted and its sub-entries fill the lower
+                    // list.
                     setUncheck(0);
                     adapterDepart.setNewData(list_depart);
-                    list_depart_content = list_depart.get(0).getList();
-                    adapterDepart_content.setNewData(list_depart_content);
+                    if(!list_depart.isEmpty()){
+                        list_depart_content = list_depart.get(0).getList();
+                        adapterDepart_content.setNewData(list_depart_content);
+                    }
                 }
             }
         },false);

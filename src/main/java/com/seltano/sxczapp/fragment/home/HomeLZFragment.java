@@ -167,9 +167,11 @@ public class HomeLZFragment extends BaseFragment{
         finalOkGo.request(okBase, new Callback<HomeTJBean>() {
             @Override
             public void onSuccess(HomeTJBean homeTJBean) {
-                // Page 1 replaces the rows; later pages append to them.
+                // Page 1 replaces the rows, telling the adapter of the clear at once; later pages
+                // append to them.
                 if (pageNumber == 1) {
                     list_content.clear();
+                    adapterContent.notifyDataSetChanged();
                 }
                 if (homeTJBean.getStatus() == 1) {
                     list_content.addAll(homeTJBean.getList());
@@ -183,6 +185,10 @@ public class HomeLZFragment extends BaseFragment{
                         adapterContent.loadMoreComplete();
                     }
                 }else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapterContent.loadMoreFail();
                 }
                 // The spinner stops on every outcome, and also in onFailed.
@@ -192,6 +198,9 @@ public class HomeLZFragment extends BaseFragment{
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapterContent.loadMoreFail();
                 binding.srlLz.setRefreshing(false);
             }

@@ -170,8 +170,8 @@ public class HomeRollFragment extends BaseFragment {
         adapter_content.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request is made. A failed load does not step it
-                // back.
+                // The page is advanced before the request is made. A failed load steps it back, so
+                // a retry asks for that page again.
                 pageNumber++;
                 getData();
             }
@@ -199,9 +199,11 @@ public class HomeRollFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeTJBean homeTJBean) {
                 // The first page replaces the list. The clear runs before the status check, so a
-                // page-1 response with a non-1 status still empties the backing list.
+                // page-1 response with a non-1 status still empties the list, and the adapter is
+                // told at once.
                 if (pageNumber == 1) {
                     listcontent.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (homeTJBean.getStatus() == 1) {
                     listcontent.addAll(homeTJBean.getList());
@@ -214,6 +216,9 @@ public class HomeRollFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped on success, on error status and on failure alike.
@@ -223,6 +228,9 @@ public class HomeRollFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeRoll.setRefreshing(false);
             }

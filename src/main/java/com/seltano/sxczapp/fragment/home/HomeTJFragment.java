@@ -391,7 +391,10 @@ public class HomeTJFragment extends BaseFragment {
                     }
                 } else {
                     // A status other than 1 is shown in the footer the same way as a network
-                    // failure.
+                    // failure, and a failed later page is asked for again on retry.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped whatever the status.
@@ -401,6 +404,9 @@ public class HomeTJFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeNew.setRefreshing(false);
             }

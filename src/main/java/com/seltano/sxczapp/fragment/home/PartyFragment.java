@@ -43,8 +43,8 @@ public class PartyFragment extends BaseFragment {
     /**
      * The "tag" key written here is the one onCreateView reads back.
      */
-    public static FragmentTypeNews newInstance(String param1) {
-        FragmentTypeNews fragment = new FragmentTypeNews();
+    public static PartyFragment newInstance(String param1) {
+        PartyFragment fragment = new PartyFragment();
         Bundle args = new Bundle();
         args.putString("tag", param1);
         fragment.setArguments(args);
@@ -140,9 +140,10 @@ public class PartyFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeTJBean bean) {
                 // The list is cleared only when the first page arrives, so it is cleared even if
-                // the status below is not 1.
+                // the status below is not 1; the adapter is told at once.
                 if (pageNumber == 1) {
                     list1.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (bean.getStatus() == 1) {
                     list1.addAll(bean.getList());
@@ -155,6 +156,10 @@ public class PartyFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped on every outcome, so it never stays spinning.
@@ -164,6 +169,9 @@ public class PartyFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeParty.setRefreshing(false);
 

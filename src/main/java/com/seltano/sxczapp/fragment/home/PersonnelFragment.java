@@ -16,7 +16,6 @@ import com.seltano.sxczapp.base.BaseFragment;
 import com.seltano.sxczapp.bean.HomeTJBean;
 import com.seltano.sxczapp.bean.HomeTJDetail;
 import com.seltano.sxczapp.databinding.FragmentPolicyBinding;
-import com.seltano.sxczapp.fragment.home.people.PolicyFragment;
 import com.seltano.sxczapp.httpModule.callback.Callback;
 import com.seltano.sxczapp.httpModule.domain.OkBase;
 import com.seltano.sxczapp.httpModule.response.ErrorInfo;
@@ -48,8 +47,8 @@ public class PersonnelFragment extends BaseFragment {
      * Writes the argument under "code", which this class never reads; categoryCode is chosen only
      * by the tabs.
      */
-    public static PolicyFragment newInstance(String param1) {
-        PolicyFragment fragment = new PolicyFragment();
+    public static PersonnelFragment newInstance(String param1) {
+        PersonnelFragment fragment = new PersonnelFragment();
         Bundle args = new Bundle();
         args.putString("code", param1);
         fragment.setArguments(args);
@@ -79,7 +78,8 @@ public class PersonnelFragment extends BaseFragment {
                 //判断是否是一小时，是的话设置文章发布时间为一小时，不是的话截取掉时分秒只留下月日
                 try {
                     // An interval with "小时" is shown as it is. Any other value must have at least
-                    // 10 characters: for "YYYY-MM-DD hh:mm:ss", indices 5 to 9 give "MM-DD".
+                    // 10 characters: for "YYYY-MM-DD hh:mm:ss", indices 5 to 9 give "MM-DD". A
+                    // shorter or null one is shown as it is.
                     if (item.getInterval().contains("小时")) {
                         helper.setText(R.id.tv_date, item.getInterval());
                     } else {
@@ -87,6 +87,7 @@ public class PersonnelFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 // With no photo, the whole image frame is hidden, so the video badge is not set
@@ -190,9 +191,10 @@ public class PersonnelFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeTJBean bean) {
                 // Refresh and tab changes both reset pageNumber to 1, and that is what clears the
-                // list here.
+                // list here; the adapter is told at once.
                 if (pageNumber == 1) {
                     listcontent.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (bean.getStatus() == 1) {
                     listcontent.addAll(bean.getList());
@@ -205,6 +207,10 @@ public class PersonnelFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The swipe spinner is stopped on success, on a non-1 status and on failure alike.
@@ -214,6 +220,9 @@ public class PersonnelFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeRoll.setRefreshing(false);
 

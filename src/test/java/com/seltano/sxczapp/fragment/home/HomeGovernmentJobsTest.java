@@ -4,11 +4,13 @@ import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.activity.*;
+import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +43,16 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j19_personnelAndPolicyNewsWithTheirThreeFilters() {
+    public void j19_personnelAndPolicyNewsWithTheirThreeFilters() throws Exception {
+        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the lists out anew
         main = startMain();
         View personnel = ministryTab(1);
         RecyclerView rv = list(personnel, R.id.rv_home_roll);
         assertEquals(3, rows(rv));
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) personnel.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        assertEquals(0, rows(rv));
+        rv.scrollBy(0, rv.getHeight());
         tap(personnel.findViewById(R.id.tv_central));
         assertEquals("中央任命一批新的部委领导", text(rv, 0, R.id.tv_title));
         tap(personnel.findViewById(R.id.tv_out_province));
@@ -56,6 +63,9 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         View policy = ministryTab(2);
         RecyclerView laws = list(policy, R.id.rv_home_roll);
         assertEquals("国务院印发关于加快发展数字经济的意见", text(laws, 0, R.id.tv_title));
+        pullDownRefused((SwipeRefreshLayout) policy.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        assertEquals(0, rows(laws));
+        laws.scrollBy(0, laws.getHeight());
         tap(policy.findViewById(R.id.tv_province));
         assertEquals("山西省乡村振兴促进条例施行", text(laws, 0, R.id.tv_title));
         tap(policy.findViewById(R.id.tv_out_province));
@@ -64,7 +74,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j20_leaderDetailShowsRelatedNewsPagedAndProfile() {
+    public void j20_leaderDetailShowsRelatedNewsPagedAndProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePeopleDetailActivity.class)
                 .putExtra("id", "L01").putExtra("name", "王建国").putExtra("present", "省委书记")
                 .putExtra("forHistory", "曾任县委书记").putExtra("intro", "王建国，男").putExtra("head_url", "files/l01.png");
@@ -72,12 +82,17 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         View a = root(c);
         assertEquals("省委书记", text(a, R.id.tv_zhiwu));
         assertEquals(Arrays.asList("相关新闻", "个人简介"), tabTitles(a.findViewById(R.id.tab_self)));
-        RecyclerView news = list(tab(a, R.id.tab_self, R.id.vp_vip_self, 0), R.id.rv_people_news);
+        View related = tab(a, R.id.tab_self, R.id.vp_vip_self, 0);
+        RecyclerView news = list(related, R.id.rv_people_news);
         assertEquals(10, rows(news));
-        pullUp(news);
+        pullUpFailingThenRetry(news, "getLeadFigure"); // the retry brings the page that failed
         assertEquals(12, rows(news));
         tap(news, 0, R.id.ll_home);
         assertTrue(article(opened(c, WebVIewDetailActivity.class)).contains("王建国"));
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) related.findViewById(R.id.srl_people_new), "getLeadFigure");
+        assertEquals(0, rows(news));
+        news.scrollBy(0, news.getHeight());
 
         View profile = tab(a, R.id.tab_self, R.id.vp_vip_self, 1);
         assertEquals("王建国，男", text(profile, R.id.tv_jianjie));
@@ -115,11 +130,16 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j22_cityNewsByCityAndTheCityLeaders() {
+    public void j22_cityNewsByCityAndTheCityLeaders() throws Exception {
         main = startMain();
         View cities = homeTab(main.get(), 8);
         RecyclerView news = list(cities, R.id.rv_content);
         assertEquals("太原市开展春季招聘会", text(news, 0, R.id.tv_title));
+        pullUpFailingThenRetry(news, "GET_NEWS"); // the retry brings the page that failed
+        assertEquals(15, rows(news));
+        pullDownRefused((SwipeRefreshLayout) cities.findViewById(R.id.srl_city), "GET_NEWS");
+        assertEquals(0, rows(news));
+        news.scrollBy(0, news.getHeight());
         tap(list(cities, R.id.rv_city), 1, R.id.ll_all);
         assertEquals(6, rows(news));
         assertEquals("阳高县老旧小区改造全面启动", text(news, 0, R.id.tv_title));
@@ -144,12 +164,17 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         addChannel("9201", "103");
         main = startMain();
         assertEquals("太原市", tabTitles(main.get().findViewById(R.id.tab_home)).get(12));
-        RecyclerView rv = list(homeTab(main.get(), 12), R.id.rv_lz);
+        View channel = homeTab(main.get(), 12);
+        RecyclerView rv = list(channel, R.id.rv_lz);
         assertEquals("[太原市]太原市开展春季招聘会", text(rv, 0, R.id.tv_title));
         assertEquals(10, rows(rv));
-        pullUp(rv);
+        pullUpFailingThenRetry(rv, "GET_NEWS"); // the retry brings the page that failed
         assertEquals(15, rows(rv));
         tap(rv, 0, R.id.ll_home);
         assertEquals("太原市开展春季招聘会", article(opened(main.get(), WebVIewDetailActivity.class)));
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) channel.findViewById(R.id.srl_lz), "GET_NEWS");
+        assertEquals(0, rows(rv));
+        rv.scrollBy(0, rv.getHeight());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.activity.*;
+import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j15_rollingNewsShowsColumnPrefixPagesAndOpens() {
+    public void j15_rollingNewsShowsColumnPrefixPagesAndOpens() throws Exception {
         View roll = homeTab(main.get(), 1);
         RecyclerView rv = list(roll, R.id.rv_home_roll);
         CharSequence pinned = ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText();
@@ -54,13 +56,17 @@ public class HomeNewsJobsTest extends HomeScreens {
         assertEquals("[热点]我省启动防汛应急响应", text(rv, 1, R.id.tv_title));
         assertEquals("[要闻]我国成功发射新一代气象卫星", text(rv, 3, R.id.tv_title));
         assertEquals(10, rows(rv));
-        pullUp(rv);
+        pullUpFailingThenRetry(rv, "GET_NEWS"); // the retry brings the page that failed
         assertEquals(14, rows(rv));
 
         tap(rv, 1, R.id.ll_home);
         assertEquals("我省启动防汛应急响应", article(opened(main.get(), WebVIewDetailActivity.class)));
         tap(roll.findViewById(R.id.tv_threeday));
         opened(main.get(), RecentActivity.class);
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        pullDownRefused((SwipeRefreshLayout) roll.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        assertEquals(0, rows(rv));
+        rv.scrollBy(0, rv.getHeight());
     }
 
     @Test
@@ -84,11 +90,18 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j17_fixedSubTabsListTheirCategories() {
+    public void j17_fixedSubTabsListTheirCategories() throws Exception {
+        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the lists out anew
         View focus = homeTab(main.get(), 2);
         assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles(focus.findViewById(R.id.tab_jd)));
         View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);
         assertEquals("省城新增十所公办幼儿园", text(list(own, R.id.rv_home_jd), 0, R.id.tv_title));
+        RecyclerView province = list(own, R.id.rv_home_jd);
+        pullUpFailingThenRetry(province, "GET_NEWS"); // the retry brings the page that failed
+        assertEquals(20, rows(province));
+        pullDownRefused((SwipeRefreshLayout) own.findViewById(R.id.srl_home_jd), "GET_NEWS");
+        assertEquals(0, rows(province));
+        province.scrollBy(0, province.getHeight());
         RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2), R.id.rv_home_jd);
         assertEquals(3, rows(world));
         tap(world, 0, R.id.ll_home);

@@ -63,6 +63,13 @@ public class HomeTabJobsTest extends HomeScreens {
         assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
         shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         assertEquals("晋中市", text(root(main.get()), R.id.tv_location));
+
+        // A closed home screen hears no more: the next one's fix (太原市) leaves its label as it was.
+        TextView closed = main.get().findViewById(R.id.tv_location);
+        main.pause().stop().destroy();
+        main = startMain();
+        assertEquals("太原市", text(root(main.get()), R.id.tv_location));
+        assertEquals("晋中市", closed.getText().toString());
     }
 
     @Test
@@ -200,5 +207,8 @@ public class HomeTabJobsTest extends HomeScreens {
         pullUp(feed);
         assertEquals(10, rows(feed));
         assertEquals("加载失败，点击重试", ((TextView) row(feed, 11)).getText().toString());
+        AppServer.server().setFailing("GET_NEWS", false);
+        tap(row(feed, 11)); // the retry brings the page that failed
+        assertEquals(20, rows(feed));
     }
 }

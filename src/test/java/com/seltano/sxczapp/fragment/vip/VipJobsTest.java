@@ -131,4 +131,18 @@ public class VipJobsTest {
             AppServer.server().setFailing("getVipContent", false);
         }
     }
+
+    @Test
+    public void j30_failedPageIsAskedForAgainAndARefusedRefreshEmptiesTheList() throws Exception {
+        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the list out anew
+        MainActivity a = screens.logIn("13800000002", "1002");
+        View dyn = tab(openVip(a), R.id.tab_know, R.id.vp_see_know, 1);
+        RecyclerView rv = list(dyn, R.id.rv_home_vip);
+        Screens.pullUpFailingThenRetry(rv, "getVipContent"); // the retry brings the page that failed
+        assertEquals(12, rows(rv));
+        // A refresh the server turns down empties the list; it scrolls without an inconsistency.
+        Screens.pullDownRefused((SwipeRefreshLayout) dyn.findViewById(R.id.srl_home_vip), "getVipContent");
+        assertEquals(0, rows(rv));
+        rv.scrollBy(0, rv.getHeight());
+    }
 }

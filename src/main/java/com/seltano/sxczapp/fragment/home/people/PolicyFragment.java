@@ -41,7 +41,8 @@ public class PolicyFragment extends BaseFragment {
     private List<HomeTJBean.HomeTJData> listcontent = new ArrayList<>();
     private int pageNumber = 1;
     /**
-     * The starting category is the same code the tv_central tab sets.
+     * The starting category is the same code the tv_central tab sets, unless newInstance gives
+     * another.
      */
     private String categoryCode = "A01A25A01A01";
 
@@ -51,6 +52,14 @@ public class PolicyFragment extends BaseFragment {
         args.putString("code", code);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryCode = getArguments().getString("code", categoryCode);
+        }
     }
 
     @Override
@@ -81,6 +90,7 @@ public class PolicyFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 // getPhoto() must not be null. An empty photo hides the whole image frame,
@@ -132,7 +142,7 @@ public class PolicyFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The page number advances before the request is sent, and getData reads it when
-                // building params.
+                // building params. A failed later page steps it back, so a retry asks for it again.
                 pageNumber++;
                 getData();
             }
@@ -189,9 +199,10 @@ public class PolicyFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeTJBean response) {
                 // The clear runs before the status check, so page 1 empties the list even when the
-                // status is not 1.
+                // status is not 1; the adapter is told at once.
                 if (pageNumber == 1) {
                     listcontent.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (response.getStatus() == 1) {
                     listcontent.addAll(response.getList());
@@ -204,6 +215,10 @@ public class PolicyFragment extends BaseFragment {
                         adapter_content.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter_content.loadMoreFail();
                 }
                 // The refresh spinner is stopped on success, on a bad status and on failure.
@@ -213,6 +228,9 @@ public class PolicyFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter_content.loadMoreFail();
                 binding.srlHomeRoll.setRefreshing(false);
 

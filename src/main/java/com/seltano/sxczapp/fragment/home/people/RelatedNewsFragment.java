@@ -69,6 +69,7 @@ public class RelatedNewsFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 ImageView imageView = helper.getView(R.id.iv_news);
@@ -142,9 +143,10 @@ public class RelatedNewsFragment extends BaseFragment {
             @Override
             public void onSuccess(PeopleDetailBean response) {
                 // The list is cleared before the status check, so a page-1 reply with any status
-                // empties it.
+                // empties it; the adapter is told at once.
                 if (pageNumber == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Success here is status 2 and the total comes from getTotal(), unlike the status
                 // 1 and getCounts() used in PolicyFragment.
@@ -159,6 +161,10 @@ public class RelatedNewsFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    // A failed later page is asked for again when the user retries.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     adapter.loadMoreFail();
                 }
                 // The spinner stops on every outcome, so a refresh never stays spinning.
@@ -168,6 +174,9 @@ public class RelatedNewsFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 adapter.loadMoreFail();
                 binding.srlPeopleNew.setRefreshing(false);
 
