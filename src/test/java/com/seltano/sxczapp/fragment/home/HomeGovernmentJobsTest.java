@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.activity.*;
-import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +43,6 @@ public class HomeGovernmentJobsTest extends HomeScreens {
 
     @Test
     public void j19_personnelAndPolicyNewsWithTheirThreeFilters() throws Exception {
-        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the lists out anew
         main = startMain();
         View personnel = ministryTab(1);
         RecyclerView rv = list(personnel, R.id.rv_home_roll);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.activity.*;
-import com.seltano.sxczapp.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +108,6 @@ public class HomeNewsJobsTest extends HomeScreens {
 
     @Test
     public void j17_fixedSubTabsListTheirCategories() throws Exception {
-        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the lists out anew
         View focus = homeTab(main.get(), 2);
         assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles(focus.findViewById(R.id.tab_jd)));
         View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);

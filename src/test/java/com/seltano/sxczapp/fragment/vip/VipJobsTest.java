@@ -134,7 +134,6 @@ public class VipJobsTest {
 
     @Test
     public void j30_failedPageIsAskedForAgainAndARefusedRefreshEmptiesTheList() throws Exception {
-        SpUtil.put("loadImg", true); // 无图模式: no picture arriving late lays the list out anew
         MainActivity a = screens.logIn("13800000002", "1002");
         View dyn = tab(openVip(a), R.id.tab_know, R.id.vp_see_know, 1);
         RecyclerView rv = list(dyn, R.id.rv_home_vip);
