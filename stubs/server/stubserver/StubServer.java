@@ -227,19 +227,19 @@ public class StubServer {
      * "files/NAME" breaks off part way, after its first bytes.
      */
     public synchronized void setFailing(String name, boolean fail) {
-        if (fail) {
-            failing.add(name);
-        } else {
-            failing.remove(name);
-        }
+        mark(failing, name, fail);
     }
 
     /** With true, /api/NAME answers status 0 (HTTP 200), as the server does when it turns a request down. */
     public synchronized void setRefusing(String name, boolean refuse) {
-        if (refuse) {
-            refusing.add(name);
+        mark(refusing, name, refuse);
+    }
+
+    private static void mark(Set<String> names, String name, boolean on) {
+        if (on) {
+            names.add(name);
         } else {
-            refusing.remove(name);
+            names.remove(name);
         }
     }
 
