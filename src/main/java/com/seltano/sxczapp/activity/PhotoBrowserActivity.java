@@ -25,7 +25,7 @@ public class PhotoBrowserActivity extends BaseActivity {
         // Any tap on the image closes the browser. The tap coordinates are not used.
         binding.ivBig.setOnScaleTapListener(new ScaleViewAttacher.OnScaleTapListener() {
             @Override
-            public void onScaleTap(View view, float v, float v1) {
+            public void onScaleTap(View view, float x, float y) {
                 finish();
             }
         });
