@@ -97,8 +97,7 @@ public class HomePeopleDetailActivity extends BaseActivity {
                 try {
                     // 拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                    // Despite its name, dp10 holds 50dp in pixels.
-                    int dp10 = ScreenUtils.dip2px(tabLayout.getContext(), 50.0F);
+                    int dp50 = ScreenUtils.dip2px(tabLayout.getContext(), 50.0F);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
 
@@ -122,8 +121,8 @@ public class HomePeopleDetailActivity extends BaseActivity {
                         // 设置tab左右间距
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp50;
+                        params.rightMargin = dp50;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();
