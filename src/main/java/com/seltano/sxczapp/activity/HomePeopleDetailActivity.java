@@ -110,8 +110,7 @@ public class HomePeopleDetailActivity extends BaseActivity {
                         // Padding is cleared so the tab width equals the text width.
                         tabView.setPadding(0, 0, 0, 0);
                         // 测量mTextView的宽度
-                        int width = 0;
-                        width = mTextView.getWidth();
+                        int width = mTextView.getWidth();
                         // A width of 0 means the text view is not laid out yet; measure(0, 0) is
                         // UNSPECIFIED in both dimensions and yields the natural text width.
                         if (width == 0) {
