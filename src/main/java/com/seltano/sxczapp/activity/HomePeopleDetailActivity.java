@@ -35,14 +35,14 @@ public class HomePeopleDetailActivity extends BaseActivity {
     private TabFragmentAdapter tabFragmentAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
-    private Intent bundle;
+    private Intent intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home_people_detail);
         setImmersiveStatusBar(binding.llPeople);//沉浸式
-        // setData must run before initAdapter, which reads bundle.
+        // setData must run before initAdapter, which reads intent.
         list = new ArrayList<>();
         setData();
         initAdapter();
@@ -55,10 +55,10 @@ public class HomePeopleDetailActivity extends BaseActivity {
     private void setData() {
         // Uses the extras "name", "present" and "head_url" here, and "id", "forHistory" and
         // "intro" later.
-        bundle = getIntent();
-        String name = bundle.getStringExtra("name");
-        String present = bundle.getStringExtra("present");
-        String png = bundle.getStringExtra("head_url");
+        intent = getIntent();
+        String name = intent.getStringExtra("name");
+        String present = intent.getStringExtra("present");
+        String png = intent.getStringExtra("head_url");
         binding.tvName.setText(name);
         binding.tvZhiwu.setText(present);
         GlideUtil.intoDefault(mContext,png,binding.ivHead, null);
@@ -72,8 +72,8 @@ public class HomePeopleDetailActivity extends BaseActivity {
 
     private void initAdapter() {
         // Fragments and titles are added in the same order, so tab i gets title i.
-        fragmentList.add(RelatedNewsFragment.newInstance(bundle.getStringExtra("id")));
-        fragmentList.add(PersonalProfileFragment.newInstance(bundle.getStringExtra("forHistory"), bundle.getStringExtra("intro")));
+        fragmentList.add(RelatedNewsFragment.newInstance(intent.getStringExtra("id")));
+        fragmentList.add(PersonalProfileFragment.newInstance(intent.getStringExtra("forHistory"), intent.getStringExtra("intro")));
         titleList.add("相关新闻");
         titleList.add("个人简介");
         tabFragmentAdapter = new TabFragmentAdapter(fragmentList, titleList, getSupportFragmentManager(), this);
