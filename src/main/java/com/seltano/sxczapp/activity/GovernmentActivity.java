@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -77,10 +76,10 @@ public class GovernmentActivity extends BaseActivity {
                     helper.setText(R.id.tv_date, item.getInterval());
                 }
 
-                UserUtil.isVideo(item.getType(),(ImageView)helper.getView(R.id.iv_video));
+                UserUtil.isVideo(item.getType(),helper.getView(R.id.iv_video));
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 ImageView iv_home_img = helper.getView(R.id.iv_news);
-                GlideUtil.intoDefault(mContext, item.getPhoto(), iv_home_img, (FrameLayout) helper.getView(R.id.fl_img));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), iv_home_img, helper.getView(R.id.fl_img));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -70,9 +69,9 @@ public class HotDataActivity extends BaseActivity {
                 helper.setText(R.id.tv_date, item.getInterval());
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
 
-                ImageView ivNews = ((ImageView) helper.getView(R.id.iv_news));
-                GlideUtil.intoDefault(mContext, item.getPhoto(), ivNews, (FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                ImageView ivNews = helper.getView(R.id.iv_news);
+                GlideUtil.intoDefault(mContext, item.getPhoto(), ivNews, helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
 
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override

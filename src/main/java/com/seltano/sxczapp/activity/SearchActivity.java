@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.library.BaseQuickAdapter;
@@ -163,8 +161,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 helper.setText(R.id.tv_caiji, item.getSource());
                 helper.setText(R.id.tv_date, item.getInterval());
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
-                GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_news), (FrameLayout) helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), helper.getView(R.id.iv_news), helper.getView(R.id.fl_img));
                 final Context context = mContext;
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override

@@ -148,9 +148,9 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
                 helper.setText(R.id.tv_week, week);
                 helper.setText(R.id.tv_date, item.getDateTime());
                 /*判断选中是否显示蓝色部分*/
-                LinearLayout ll_week = (LinearLayout) helper.getView(R.id.ll_week);
-                TextView tv_week = (TextView) helper.getView(R.id.tv_week);
-                TextView tv_date = (TextView) helper.getView(R.id.tv_date);
+                LinearLayout ll_week = helper.getView(R.id.ll_week);
+                TextView tv_week = helper.getView(R.id.tv_week);
+                TextView tv_date = helper.getView(R.id.tv_date);
                 setColorOrBg(ll_week, tv_week, tv_date, item.isFull());
                 helper.setOnClickListener(R.id.ll_week, new View.OnClickListener() {
                     @Override
@@ -207,7 +207,7 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     helper.setText(R.id.tv_play, "回看");
                 }
-                final TextView tv_play = (TextView) helper.getView(R.id.tv_play);
+                final TextView tv_play = helper.getView(R.id.tv_play);
                 helper.setOnClickListener(R.id.tv_play, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -89,7 +89,7 @@ public class TvPLayVideoActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, final TvPlayBean.TVPlayData item) {
                 helper.setText(R.id.tv_title, item.getTitle());
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_tv);
+                ImageView imageView = helper.getView(R.id.iv_tv);
                 GlideUtil.intoDefault(mContext, item.getPhoto(), imageView);
                 helper.setOnClickListener(R.id.ll_play, new View.OnClickListener() {
                     @Override
@@ -105,19 +105,19 @@ public class TvPLayVideoActivity extends BaseActivity {
         binding.rvVideo.setAdapter(adapter);
         // Inflated with no parent because it is added to the adapter as a header view.
         layout_tv_play = LayoutInflater.from(mContext).inflate(R.layout.item_tv_content_top, null);
-        RecyclerView recyclerView = (RecyclerView) layout_tv_play.findViewById(R.id.rv_video_detail);
-        TextView tv_wangqi = (TextView) layout_tv_play.findViewById(R.id.tv_wangqi);
+        RecyclerView recyclerView = layout_tv_play.findViewById(R.id.rv_video_detail);
+        TextView tv_wangqi = layout_tv_play.findViewById(R.id.tv_wangqi);
         if ("联播头条".equals(title)) {
             tv_wangqi.setText(title);
         } else {
             tv_wangqi.setText("往期节目");
         }
-        ll_past = (LinearLayout) layout_tv_play.findViewById(R.id.ll_past);
+        ll_past = layout_tv_play.findViewById(R.id.ll_past);
         adapterDetail = new BaseQuickAdapter<VideoBean.VideoData, BaseViewHolder>(R.layout.item_tv_content_detail, listDetail) {
             @Override
             protected void convert(BaseViewHolder helper, final VideoBean.VideoData item) {
                 helper.setText(R.id.tv_title, item.getTitle());
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_tv);
+                ImageView imageView = helper.getView(R.id.iv_tv);
                 GlideUtil.intoDefault(mContext, item.getPhoto(), imageView);
                 helper.setOnClickListener(R.id.ll_play, new View.OnClickListener() {
                     @Override
