@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.PlayerConfig;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -147,7 +148,7 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
                         // A return code of 0 means synthesis started; only then do the icon and
                         // the state switch to speaking.
                         int code = mTts.startSpeaking(s, mTtsListener);
-                        if (code != 0) {
+                        if (code != ErrorCode.SUCCESS) {
 
                             Log.d(TAG, "语音合成失败,错误码: " + code);
                         } else {
@@ -236,7 +237,7 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
         @Override
         public void onInit(int code) {
             Log.d(TAG, "InitListener init() code = " + code);
-            if (code != 0) {
+            if (code != ErrorCode.SUCCESS) {
                 Log.d(TAG, "初始化失败,错误码：" + code);
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.seltano.sxczapp.R;
 import com.seltano.sxczapp.base.BaseActivity;
@@ -81,7 +82,7 @@ public class WebVIewDetailActivity extends BaseActivity implements View.OnClickL
                         mTts.setParameter("voice_name", "xiaoyu");
                         mTts.setParameter("stream_type", "3");
                         mTts.setParameter("tts_audio_path", Environment.getExternalStorageDirectory() + "/msc/tts.pcm");
-                        if (mTts.startSpeaking(s, null) == 0) {
+                        if (mTts.startSpeaking(s, null) == ErrorCode.SUCCESS) {
                             binding.ivVoice.setImageResource(R.mipmap.plays_speak);
                         }
                     }
