@@ -120,9 +120,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.userToEquipment, map);
         finalOkGo.request(okBase, new Callback<BindBean>() {
             @Override
-            public void onSuccess(BindBean variable) {
-                FToast.show(mContext,variable.getMsg());
-                if ("1".equals(variable.getCode())){
+            public void onSuccess(BindBean response) {
+                FToast.show(mContext,response.getMsg());
+                if ("1".equals(response.getCode())){
                     // These are the same three logout steps as the iv_exit and ll_login branches.
                     // Change all three together.
                     ActivityManager.finishAll();
