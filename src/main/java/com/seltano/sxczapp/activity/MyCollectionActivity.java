@@ -132,20 +132,20 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.GETMYFAVORITELIST, map);
         finalOkGo.request(okBase, new Callback<CollectBean>() {
             @Override
-            public void onSuccess(CollectBean CollectBean) {
+            public void onSuccess(CollectBean collectBean) {
                 // Cleared on page 1 before the status check, so a non-1 first page leaves the
                 // backing list empty, and the adapter is told.
                 if (pageNumber == 1) {
                     listcontent.clear();
                     adapter_content.notifyDataSetChanged();
                 }
-                if (CollectBean.status==1) {
-                    listcontent.addAll(CollectBean.getList());
+                if (collectBean.status==1) {
+                    listcontent.addAll(collectBean.getList());
                     adapter_content.setNewData(listcontent);
                     // Paging stops when the collected count exactly equals the server total. In
                     // the example above, 25 items after page 3 ends loading. The check is
                     // equality, so a count that skips past the total keeps loading.
-                    if (listcontent.size() == CollectBean.getTotal()) {
+                    if (listcontent.size() == collectBean.getTotal()) {
                         adapter_content.loadMoreEnd();
                     } else {
                         adapter_content.loadMoreComplete();
