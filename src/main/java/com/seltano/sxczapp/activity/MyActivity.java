@@ -154,8 +154,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
         binding.llTitle.tvTitle.setText("我的");
         try {
             // If the size cannot be read, tvCache keeps its layout text.
-            String cashString = CacheDataManager.getTotalCacheSize(mContext);
-            binding.tvCache.setText(cashString);
+            binding.tvCache.setText(CacheDataManager.getTotalCacheSize(mContext));
         } catch (Exception e) {
             e.printStackTrace();
         }
