@@ -175,9 +175,9 @@ public class HomeAddActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 //添加或删除标签
-    private void addTag(boolean z){
+    private void addTag(boolean add){
         final HashMap<String, Object> params = new HashMap<String, Object>();
-        if(z){
+        if(add){
             params.put("user_id", SpUtil.getString("user_id"));
             params.put("category_id", tagId);
         }else {
