@@ -44,11 +44,8 @@ public class LaunchActivity extends Activity {
      * 启动页时长
      */
     private static final int DELAY = 1000;
-    /**
-     * GO_HOME starts the ad lookup. GO_WELCOME is the message that leaves via goHome.
-     */
-    private static final int GO_HOME = 1000;
-    private static final int GO_WELCOME = 1001;
+    private static final int GET_AD_INFO = 1000;
+    private static final int GO_HOME = 1001;
     private FinalOkGo finalOkGo;
     private TextView tv_start;
     private RelativeLayout rv_advert;
@@ -62,10 +59,10 @@ public class LaunchActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case GO_HOME:
+                case GET_AD_INFO:
                     getAdInfo();
                     break;
-                case GO_WELCOME:
+                case GO_HOME:
                     goHome();
                     break;
             }
@@ -111,7 +108,7 @@ public class LaunchActivity extends Activity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             requestPermissions();
         } else {
-            mHandler.sendEmptyMessageDelayed(GO_HOME, DELAY);
+            mHandler.sendEmptyMessageDelayed(GET_AD_INFO, DELAY);
         }
     }
 
@@ -147,14 +144,14 @@ public class LaunchActivity extends Activity {
                     @Override
                     public void onAction(List<String> permissions) {
                         SpUtil.put("isPermissions", true);
-                        mHandler.sendEmptyMessageDelayed(GO_HOME, DELAY);
+                        mHandler.sendEmptyMessageDelayed(GET_AD_INFO, DELAY);
                     }
                 })
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // Denial still proceeds into the app. Only a grant stores isPermissions.
-                        mHandler.sendEmptyMessageDelayed(GO_HOME, DELAY);
+                        mHandler.sendEmptyMessageDelayed(GET_AD_INFO, DELAY);
                     }
                 })
                 .start();
@@ -235,8 +232,8 @@ public class LaunchActivity extends Activity {
         tv_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel the timer so its onFinish does not post GO_WELCOME again.
-                mHandler.sendEmptyMessage(GO_WELCOME);
+                // Cancel the timer so its onFinish does not post GO_HOME again.
+                mHandler.sendEmptyMessage(GO_HOME);
                 timer.cancel();
             }
         });
@@ -245,7 +242,7 @@ public class LaunchActivity extends Activity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                mHandler.sendEmptyMessage(GO_WELCOME);
+                mHandler.sendEmptyMessage(GO_HOME);
             }
 
             @Override
