@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -72,7 +73,7 @@ public class SpeechUntil {
         list=texts;
         isList=iList;
         int code = mTts.startSpeaking(texts.get(current), mTtsListener);
-        if (code != 0) {
+        if (code != ErrorCode.SUCCESS) {
             FLog.e("语音合成失败,错误码: " + code);
             mTts.pauseSpeaking();
         }
@@ -84,7 +85,7 @@ public class SpeechUntil {
      */
     public void speakText(String texts) {
         int code = mTts.startSpeaking(texts, mTtsListener);
-        if (code != 0) {
+        if (code != ErrorCode.SUCCESS) {
             FLog.e("语音合成失败,错误码: " + code);
             mTts.pauseSpeaking();
         }
@@ -107,7 +108,7 @@ public class SpeechUntil {
         @Override
         public void onInit(int code) {
             Log.d("qqqq", "InitListener init() code = " + code);
-            if (code != 0) {
+            if (code != ErrorCode.SUCCESS) {
                 Log.d("qqqq", "初始化失败,错误码：" + code);
             }
         }
@@ -163,7 +164,7 @@ public class SpeechUntil {
                     // applied again along with the new voice.
                     setParamPeople();
                     int code = mTts.startSpeaking(list.get(current), mTtsListener);
-                    if (code != 0) {
+                    if (code != ErrorCode.SUCCESS) {
                         FLog.e("语音合成失败,错误码: " + code);
                         mTts.pauseSpeaking();
                     }
