@@ -34,8 +34,7 @@ import java.util.HashSet;
 public class InstallationUtil {
 
     /**
-     * Request code for the unknown-sources settings screen. initFirst passes the same value as a
-     * literal.
+     * Request code for the unknown-sources settings screen.
      */
     public static int requestCode = 10086;
     private ProgressDialog progressDialog;
@@ -53,7 +52,7 @@ public class InstallationUtil {
             if (!b) {//请求安装未知应用来源的权限
                 Uri packageURI = Uri.parse("package:" + activity.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                activity.startActivityForResult(intent, 10086);
+                activity.startActivityForResult(intent, requestCode);
             }
         }
     }
