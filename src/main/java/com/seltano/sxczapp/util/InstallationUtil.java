@@ -48,8 +48,8 @@ public class InstallationUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // canRequestPackageInstalls exists from API 26, hence the version check. Below that,
             // no runtime grant is requested here.
-            boolean b = activity.getPackageManager().canRequestPackageInstalls();
-            if (!b) {//请求安装未知应用来源的权限
+            boolean haveInstallPermission = activity.getPackageManager().canRequestPackageInstalls();
+            if (!haveInstallPermission) {//请求安装未知应用来源的权限
                 Uri packageURI = Uri.parse("package:" + activity.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 activity.startActivityForResult(intent, requestCode);
@@ -225,8 +225,8 @@ public class InstallationUtil {
         // Below API 26 the install starts directly. Without the permission, only the settings
         // screen opens and nothing is installed here. Its result returns with requestCode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//版本号26
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
+            if (haveInstallPermission) {
                 installUseAS(context, destFileDir);
             } else {//请求安装未知应用来源的权限
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
