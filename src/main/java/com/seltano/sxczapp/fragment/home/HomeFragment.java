@@ -1,5 +1,6 @@
 package com.seltano.sxczapp.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -211,8 +212,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_PICK_CITY) {
-            // -1 is Activity.RESULT_OK. A cancelled pick leaves tvLocation unchanged.
-            if (resultCode == -1) {
+            // A cancelled pick leaves tvLocation unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // The picked city replaces the text that the location listener wrote.
                     String city = data.getStringExtra("picked_city");
