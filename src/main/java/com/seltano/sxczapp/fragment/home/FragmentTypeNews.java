@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -102,8 +101,8 @@ public class FragmentTypeNews extends BaseFragment {
 
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 ImageView iv_news = helper.getView(R.id.iv_news);
-                GlideUtil.intoDefault(mContext, item.getPhoto(), iv_news, (FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), iv_news, helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -119,9 +118,9 @@ public class FragmentVipNews extends BaseFragment {
 
                 helper.setText(R.id.tv_colloge, item.getCollect());
                 ImageView iv_news = helper.getView(R.id.iv_news);
-                GlideUtil.intoDefault(mContext, item.getPhotoSrc(), iv_news, (FrameLayout) helper.getView(R.id.fl_img));
+                GlideUtil.intoDefault(mContext, item.getPhotoSrc(), iv_news, helper.getView(R.id.fl_img));
                 // The video badge is decided from the link, not from a type field.
-                UserUtil.isVIPVideo(item.getLink(), (ImageView) helper.getView(R.id.iv_video));
+                UserUtil.isVIPVideo(item.getLink(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -162,8 +161,8 @@ public class HomeCityFragment extends BaseFragment {
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount());
                 ImageView ivhome = helper.getView(R.id.iv_news);
-                GlideUtil.intoDefault(mContext, item.getPhoto(), ivhome, (FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), ivhome, helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -73,8 +72,8 @@ public class HomeLZFragment extends BaseFragment{
                 holder.setText(R.id.tv_colloge,item.getFavoriteCount()+"");
 
                 ImageView imageView = holder.getView(R.id.iv_news);
-                GlideUtil.intoDefault(mContext,item.getPhoto(),imageView, (FrameLayout) holder.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) holder.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext,item.getPhoto(),imageView, holder.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), holder.getView(R.id.iv_video));
 
                 holder.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override

@@ -117,7 +117,7 @@ public class HomeRollFragment extends BaseFragment {
                 }
 
                 helper.setText(R.id.tv_date_time, item.getInterval());
-                UserUtil.isVideo(item.getType(), ((ImageView) helper.getView(R.id.iv_video)));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

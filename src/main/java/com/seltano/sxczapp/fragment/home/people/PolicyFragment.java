@@ -101,7 +101,7 @@ public class PolicyFragment extends BaseFragment {
                     helper.setVisible(R.id.fl_img, true);
                     ImageView imageView = helper.getView(R.id.iv_news);
                     GlideUtil.intoDefault(mContext, item.getPhoto(), imageView);
-                    UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                    UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 }
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override

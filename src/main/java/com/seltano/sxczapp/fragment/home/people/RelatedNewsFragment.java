@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
@@ -75,8 +74,8 @@ public class RelatedNewsFragment extends BaseFragment {
                 ImageView imageView = helper.getView(R.id.iv_news);
                 // The frame is not hidden here for an empty photo. fl_img is handed to
                 // GlideUtil.intoDefault along with the photo.
-                GlideUtil.intoDefault(mContext, item.getPhoto(), imageView , (FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), imageView , helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
 
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
