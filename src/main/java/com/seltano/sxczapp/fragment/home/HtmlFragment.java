@@ -95,12 +95,12 @@ public class HtmlFragment extends BaseFragment {
 
     class Html5WebChromeClient extends Html5WebView.BaseWebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
             // Values below 100 update the bar. At 100 the bar is hidden, and nothing here shows it
             // again.
-            if (i < 100) {
-                binding.webSbr.setProgress(i);
+            if (newProgress < 100) {
+                binding.webSbr.setProgress(newProgress);
             } else {
                 binding.webSbr.setVisibility(View.GONE);
             }
