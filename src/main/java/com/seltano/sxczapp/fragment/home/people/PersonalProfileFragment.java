@@ -28,13 +28,13 @@ public class PersonalProfileFragment extends BaseFragment {
     }
 
     /**
-     * data1 is stored under "forHistory" and data2 under "intro", the keys setData reads back.
+     * forHistory and intro are stored under their own names, the keys setData reads back.
      */
-    public static PersonalProfileFragment newInstance(String data1, String data2) {
+    public static PersonalProfileFragment newInstance(String forHistory, String intro) {
         PersonalProfileFragment fragment = new PersonalProfileFragment();
         Bundle args = new Bundle();
-        args.putString("forHistory" , data1);
-        args.putString("intro" , data2);
+        args.putString("forHistory" , forHistory);
+        args.putString("intro" , intro);
         fragment.setArguments(args);
         return fragment;
     }
