@@ -52,12 +52,12 @@ public class HomeRollFragment extends BaseFragment {
      * The code argument is stored under the "code" key in the fragment arguments.
      */
     public static HomeRollFragment newInstance(String code) {
-        HomeRollFragment sxxqFragment = new HomeRollFragment();
+        HomeRollFragment fragment = new HomeRollFragment();
         Bundle bundle = new Bundle();
         bundle.putString("code", code);
-        sxxqFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return sxxqFragment;
+        return fragment;
     }
 
     @Override
