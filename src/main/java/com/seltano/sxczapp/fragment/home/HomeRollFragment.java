@@ -52,12 +52,12 @@ public class HomeRollFragment extends BaseFragment {
      * The code argument is stored under the "code" key in the fragment arguments.
      */
     public static HomeRollFragment newInstance(String code) {
-        HomeRollFragment sxxqFragment = new HomeRollFragment();
+        HomeRollFragment fragment = new HomeRollFragment();
         Bundle bundle = new Bundle();
         bundle.putString("code", code);
-        sxxqFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return sxxqFragment;
+        return fragment;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HomeRollFragment extends BaseFragment {
                 }
 
                 helper.setText(R.id.tv_date_time, item.getInterval());
-                UserUtil.isVideo(item.getType(), ((ImageView) helper.getView(R.id.iv_video)));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
