@@ -69,7 +69,7 @@ public class NetItemFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<NetBean.NetData, BaseViewHolder>(R.layout.item_net, list) {
             @Override
             protected void convert(BaseViewHolder helper, NetBean.NetData item) {
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_news);
+                ImageView imageView = helper.getView(R.id.iv_news);
                 imageView.setLayoutParams(imageView.getLayoutParams());
                 GlideUtil.intoDefault(mContext, item.getPhoto(), imageView);
             }

@@ -7,8 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -88,8 +86,8 @@ public class NetListFragment extends BaseFragment {
                     helper.setText(R.id.tv_date, item.getInterval());
                 }
                 helper.setText(R.id.tv_colloge, item.getFavoriteCount() + "");
-                GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_news), (FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), helper.getView(R.id.iv_news), helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

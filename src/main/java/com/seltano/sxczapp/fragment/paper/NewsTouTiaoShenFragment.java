@@ -8,8 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -59,8 +57,8 @@ public class NewsTouTiaoShenFragment extends BaseFragment {
                 // The empty-string concatenation sets the count as text instead of passing a
                 // number that would be treated as a resource id.
                 helper.setText(R.id.tv_colloge,item.getFavoriteCount()+"");
-                GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_news),(FrameLayout) helper.getView(R.id.fl_img));
-                UserUtil.isVideo(item.getType(), (ImageView)helper.getView(R.id.iv_video));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), helper.getView(R.id.iv_news),helper.getView(R.id.fl_img));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

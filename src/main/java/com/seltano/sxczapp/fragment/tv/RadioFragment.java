@@ -181,7 +181,7 @@ public class RadioFragment extends BaseFragment {
             @Override
             protected void convert(final BaseViewHolder helper, final RadioBean.RadioData item) {
                 helper.setText(R.id.tv_title, item.getTitle());
-                TextView title = (TextView) helper.getView(R.id.tv_title);
+                TextView title = helper.getView(R.id.tv_title);
                 Resources resources = RadioFragment.this.getResources();
                 // The highlight follows the item's check flag, which setUncheck keeps on exactly
                 // one item.

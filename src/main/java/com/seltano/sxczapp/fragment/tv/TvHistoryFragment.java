@@ -7,8 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -73,7 +71,7 @@ public class TvHistoryFragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, final TvPlayBean.TVPlayData item) {
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_date, item.getInterval());
-                GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_tv), (FrameLayout) helper.getView(R.id.fl_img));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), helper.getView(R.id.iv_tv), helper.getView(R.id.fl_img));
                 helper.setOnClickListener(R.id.ll_play, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

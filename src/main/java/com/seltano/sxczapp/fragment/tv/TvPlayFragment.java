@@ -8,8 +8,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
@@ -79,7 +77,7 @@ public class TvPlayFragment extends BaseFragment {
                     helper.setText(R.id.tv_title, item.getName() + "头条");
                 }
 
-                GlideUtil.intoDefault(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_tv), (FrameLayout) helper.getView(R.id.fl_img));
+                GlideUtil.intoDefault(mContext, item.getPhoto(), helper.getView(R.id.iv_tv), helper.getView(R.id.fl_img));
                 helper.setOnClickListener(R.id.ll_play, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -69,9 +69,9 @@ public class VipListFragment extends BaseFragment {
                 helper.setText(R.id.tv_caiji, item.getSource());
                 helper.setText(R.id.tv_date, item.getInterval());
                 helper.setText(R.id.tv_colloge,item.getFavoriteCount());
-                ImageView imgHeader = (ImageView) helper.getView(R.id.iv_news);
+                ImageView imgHeader = helper.getView(R.id.iv_news);
                 GlideUtil.intoDefault(mContext, item.getPhoto(), imgHeader);
-                UserUtil.isVideo(item.getType(), (ImageView) helper.getView(R.id.iv_video));
+                UserUtil.isVideo(item.getType(), helper.getView(R.id.iv_video));
                 helper.setOnClickListener(R.id.ll_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
