@@ -141,8 +141,7 @@ public class KnowFragment extends BaseFragment {
                 try {
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                    // Despite the name, this holds 50dp converted to pixels.
-                    int dp10 = ScreenUtils.dip2px(tabLayout.getContext(), 50.0F);
+                    int dp50 = ScreenUtils.dip2px(tabLayout.getContext(), 50.0F);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
                         //拿到tabView的mTextView属性
@@ -165,8 +164,8 @@ public class KnowFragment extends BaseFragment {
                         //设置tab左右间距为50dp  注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp50;
+                        params.rightMargin = dp50;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();
