@@ -270,9 +270,7 @@ public class RadioFragment extends BaseFragment {
                     FLog.d("radio=====stopPlay");
                 }
             });
-            // Plays only when the request returns 1, the value of
-            // AudioManager.AUDIOFOCUS_REQUEST_GRANTED.
-            if (audioFocus == 1) {
+            if (audioFocus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 playRadios(data);
             }
         }
