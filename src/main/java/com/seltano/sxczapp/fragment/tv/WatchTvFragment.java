@@ -14,9 +14,7 @@ import com.seltano.sxczapp.base.BaseFragment;
 import com.seltano.sxczapp.databinding.FragmentWatchTvBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Hosts three tabs: a live page and two TvPlayFragment pages, each opened with its own category
@@ -33,8 +31,6 @@ public class WatchTvFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_watch_tv, container, false);
         intitAdapter();
-
-        Map<String, Object> map = new HashMap<>();
 
         return binding.getRoot();
     }
