@@ -50,7 +50,7 @@ public class SpeechJobsTest {
     }
 
     @Test
-    public void j52_theVoiceButtonReadsTheParagraphsPausesAndStartsAgainAndLeavingStops() {
+    public void theVoiceButtonReadsTheParagraphsPausesAndStartsAgainAndLeavingStops() {
         ActivityController<RelatedVideoWebActivity> screen = article(detail("1003"));
         RelatedVideoWebActivity a = screen.get();
         ImageView voice = a.findViewById(R.id.iv_voice);
@@ -75,7 +75,7 @@ public class SpeechJobsTest {
     }
 
     @Test
-    public void j52_anItemWithoutParagraphsReadsNothing() {
+    public void anItemWithoutParagraphsReadsNothing() {
         // A VIP video item carries no body.
         VipNewsBean.VipNewsData vip = new VipNewsBean.VipNewsData();
         vip.setTitle("VIP 视频");
@@ -91,7 +91,7 @@ public class SpeechJobsTest {
     }
 
     @Test
-    public void j53_theHornReadsTheHotHeadlinesOneAfterAnotherUntilTappedOrLeft() {
+    public void theHornReadsTheHotHeadlinesOneAfterAnotherUntilTappedOrLeft() {
         ActivityController<MainActivity> main = screens.start(MainActivity.class, null);
         ViewPager pager = main.get().findViewById(R.id.vp_home);
         Fragment home = ((TabFragmentAdapter) pager.getAdapter()).getItem(0);

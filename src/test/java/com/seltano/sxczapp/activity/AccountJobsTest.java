@@ -67,7 +67,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_expiredAccountIsClearedAndSentToLogin() {
+    public void expiredAccountIsClearedAndSentToLogin() {
         String id = newUser(1, "secret4");
         server.setEndDate(id, "2020-01-01");
         loggedIn(id);
@@ -80,7 +80,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_logoutFromMyClosesScreensAndOpensLogin() {
+    public void logoutFromMyClosesScreensAndOpensLogin() {
         loggedIn(newUser(1, "secret5"));
         MainActivity main = screens.start(MainActivity.class, null).get();
         assertFalse(main.isFinishing());
@@ -94,7 +94,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_unbindAfterConfirmLogsOut() {
+    public void unbindAfterConfirmLogsOut() {
         String id = newUser(1, "secret6");
         loggedIn(id);
         server.setBoundEquipment(id, MobileInfoUtil.getUniquePsuedoID());
@@ -115,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_j7_refusedUnbindAndLoggedOutRowsOpenLogin() {
+    public void refusedUnbindAndLoggedOutRowsOpenLogin() {
         String id = newUser(1, "secret6");
         loggedIn(id);
         MyActivity my = screens.start(MyActivity.class, null).get();
@@ -135,7 +135,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7_changePasswordThenLogInWithTheNewOne() {
+    public void changePasswordThenLogInWithTheNewOne() {
         String id = newUser(1, "oldpw7");
         loggedIn(id);
         MyActivity my = screens.start(MyActivity.class, null).get();
@@ -156,7 +156,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7_passwordChecks() {
+    public void passwordChecks() {
         String id = newUser(1, "oldpw8");
         loggedIn(id);
         UpdatePwdActivity pwd = screens.start(UpdatePwdActivity.class, null).get();
@@ -172,7 +172,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_tabsShowTheirFragmentsAndCentreNeedsVip() {
+    public void tabsShowTheirFragmentsAndCentreNeedsVip() {
         loggedIn(newUser(1, "secret8"));
         MainActivity main = screens.start(MainActivity.class, null).get();
         assertTrue(shown(main, HomeFragment.class));
@@ -197,7 +197,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_backOnceShowsHintTwiceWithinTwoSecondsExits() {
+    public void backOnceShowsHintTwiceWithinTwoSecondsExits() {
         loggedIn(newUser(1, "secret8"));
         MainActivity main = screens.start(MainActivity.class, null).get();
         main.onBackPressed();

@@ -64,7 +64,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j44_aRowOpensTheScreenOfItsTypeShowingThatItem() {
+    public void aRowOpensTheScreenOfItsTypeShowingThatItem() {
         WebContentActivity list = open(WebContentActivity.class, new Intent().putExtra("id", "1014"));
         RecyclerView rv = list.findViewById(R.id.rv_like_news);
         // 1016 is a text article, 1015 a video article, 1018 a link.
@@ -85,7 +85,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j45_aVideoArticlePlaysAndShowsItsTextAndIsRecorded() {
+    public void aVideoArticlePlaysAndShowsItsTextAndIsRecorded() {
         RelatedVideoWebActivity a = screens.openArticle("1003");
         IjkVideoView video = a.findViewById(R.id.video_web);
         assertEquals(AppServer.server().getBaseUrl() + "files/v1003.mp4", video.getUrl());
@@ -101,7 +101,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j46_textSizeSmallNormalLargeIsSetAndMarked() {
+    public void textSizeSmallNormalLargeIsSetAndMarked() {
         RelatedVideoWebActivity a = screens.openArticle("1003");
         WebSettings settings = ((WebView) a.findViewById(R.id.web)).getSettings();
         assertEquals(WebSettings.TextSize.NORMAL, settings.getTextSize());
@@ -127,7 +127,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j47_collectMarksTheArticleAndATapAgainUncollects() {
+    public void collectMarksTheArticleAndATapAgainUncollects() {
         AppServer.server().addUser("1347", "13800001347", "123456", "收藏者", 1, "2099-12-31");
         SpUtil.put("user_id", "1347");
         RelatedVideoWebActivity a = screens.openArticle("1004");
@@ -150,7 +150,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j47_collectRefusedOrFailedLeavesItUnmarked() {
+    public void collectRefusedOrFailedLeavesItUnmarked() {
         RelatedVideoWebActivity a = screens.openArticle("1005");
         TextView collect = a.findViewById(R.id.tv_colloge);
         SpUtil.put("user_id", "");
@@ -168,7 +168,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j48_relatedOpensTheOtherContentsOfItsCategoryInsteadOfTheArticle() {
+    public void relatedOpensTheOtherContentsOfItsCategoryInsteadOfTheArticle() {
         RelatedVideoWebActivity a = screens.openArticle("1003");
         a.findViewById(R.id.tv_related).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -184,7 +184,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j49_hotPlaylistPlaysTheChosenShowsItsDetailAndGoesOnToTheNext() {
+    public void hotPlaylistPlaysTheChosenShowsItsDetailAndGoesOnToTheNext() {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
         RecyclerView rv = hot.findViewById(R.id.rv_government);
         Intent intent = tapRow(hot, rv, "1015");
@@ -219,7 +219,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j50_aTapOnAPictureOpensItFullScreenAndATapClosesIt() throws Exception {
+    public void aTapOnAPictureOpensItFullScreenAndATapClosesIt() throws Exception {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
         HomeHotPlayVideoActivity a = open(tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1015"));
         WebView web = a.findViewById(R.id.web);
@@ -249,7 +249,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void j51_aLinkRowOpensItsPageWithItsTitleAndBackCloses() {
+    public void aLinkRowOpensItsPageWithItsTitleAndBackCloses() {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
         Intent intent = tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1018");
         Html5Activity page = open(intent);

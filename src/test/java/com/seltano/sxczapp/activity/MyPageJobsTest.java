@@ -64,7 +64,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j37_myPageFromHomeTabShowsAvatarCacheAndVersion() throws Exception {
+    public void myPageFromHomeTabShowsAvatarCacheAndVersion() throws Exception {
         SpUtil.put("headImg", AppServer.server().getBaseUrl() + "files/head_u1001.png");
         MainActivity main = screens.start(MainActivity.class, null).get();
         main.findViewById(R.id.ll_right).performClick();
@@ -90,7 +90,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j38_myCollectionPagesOpensAnItemAndReloadsOnReturn() {
+    public void myCollectionPagesOpensAnItemAndReloadsOnReturn() {
         SpUtil.put("user_id", newUserWithFavourites(12));
         SpUtil.put("is_login", false);
         MyActivity my = screens.start(MyActivity.class, null).get();
@@ -129,7 +129,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j38_collectionErrorsStopLoading() {
+    public void collectionErrorsStopLoading() {
         SpUtil.put("user_id", "nobody"); // the server answers status 0: no rows, no footer
         RecyclerView empty = list(root(screens.start(MyCollectionActivity.class, null).get()), R.id.rv_collect_list);
         assertEquals(0, empty.getAdapter().getItemCount());
@@ -152,7 +152,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j39_clearCacheAfterConfirmThenLabelShowsEmpty() throws Exception {
+    public void clearCacheAfterConfirmThenLabelShowsEmpty() throws Exception {
         bigCacheFile(RuntimeEnvironment.getApplication());
         final MyActivity my = screens.start(MyActivity.class, null).get();
         assertEquals("1.00GB", text(my, R.id.tv_cache));
@@ -170,7 +170,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j40_switchesKeepTheirStateAndAreHonoured() throws Exception {
+    public void switchesKeepTheirStateAndAreHonoured() throws Exception {
         MyActivity my = screens.start(MyActivity.class, null).get();
         CompoundButton img = my.findViewById(R.id.switch_img);
         CompoundButton video = my.findViewById(R.id.switch_video);
@@ -203,7 +203,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j41_complaintsPhoneDialsOnlyAfterPermission() {
+    public void complaintsPhoneDialsOnlyAfterPermission() {
         MyActivity refused = screens.start(MyActivity.class, null).get();
         refused.findViewById(R.id.tv_complaints_phone).performClick(); // the system asks: refused
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(refused).getNextStartedActivity().getAction());
@@ -222,7 +222,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j42_copyEmailPutsItOnClipboard() {
+    public void copyEmailPutsItOnClipboard() {
         MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_email).performClick();
         ClipboardManager cm = (ClipboardManager) my.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -231,7 +231,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void j43_aboutDoesNothing() {
+    public void aboutDoesNothing() {
         MyActivity my = screens.start(MyActivity.class, null).get();
         assertTrue(my.findViewById(R.id.rl_about).performClick());
         ShadowLooper.idleMainLooper();

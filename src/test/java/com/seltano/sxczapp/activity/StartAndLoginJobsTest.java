@@ -71,7 +71,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j1_consentThenPermissionsThenOnAndThemeStored() {
+    public void consentThenPermissionsThenOnAndThemeStored() {
         server.setWhiteTheme(true);
         server.setAdsEnabled(false);
         Activity splash = launch();
@@ -94,7 +94,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j1_disagreeClosesAndLaterStartsSkipConsentAndStoreGrant() {
+    public void disagreeClosesAndLaterStartsSkipConsentAndStoreGrant() {
         Activity splash = launch();
         tap(ShadowDialog.getLatestDialog(), "不同意");
         assertTrue(splash.isFinishing());
@@ -115,7 +115,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j2_openingAdCountsDownAndSkipGoesOn() throws Exception {
+    public void openingAdCountsDownAndSkipGoesOn() throws Exception {
         SpUtil.put("isFirstInstall", true);
         Activity splash = launch();
         goOn();
@@ -146,7 +146,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j2_tapOnAdOpensAdPageWhichGoesOn() {
+    public void tapOnAdOpensAdPageWhichGoesOn() {
         SpUtil.put("isFirstInstall", true);
         SpUtil.put("is_login", true);
         Activity splash = launch();
@@ -167,7 +167,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j2_countdownEndNoAdFailedRequestAndOfflineGoStraightOn() {
+    public void countdownEndNoAdFailedRequestAndOfflineGoStraightOn() {
         SpUtil.put("isFirstInstall", true);
         SpUtil.put("is_login", true);
         launch();
@@ -203,7 +203,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j3_loginStoresUserBindsDeviceOpensMainAndNextStartSkipsLogin() {
+    public void loginStoresUserBindsDeviceOpensMainAndNextStartSkipsLogin() {
         String id = newUser(1, "secret1");
         SpUtil.put("isFirstInstall", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -226,7 +226,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j3_shortOrWrongPasswordAndDeviceBoundElsewhereAreRefused() {
+    public void shortOrWrongPasswordAndDeviceBoundElsewhereAreRefused() {
         String id = newUser(1, "secret2");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeAndLogin(login, phoneOf(id), "12345");
@@ -242,7 +242,7 @@ public class StartAndLoginJobsTest {
     }
 
     @Test
-    public void j3_alreadyBoundDialogAndVipAccountStorage() {
+    public void alreadyBoundDialogAndVipAccountStorage() {
         String id = newUser(99, "secret3");
         server.setBoundEquipment(id, MobileInfoUtil.getUniquePsuedoID());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -57,7 +57,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j55_newerVersionAtStartShowsForcedUpdate() {
+    public void newerVersionAtStartShowsForcedUpdate() {
         AppServer.server().setVersion("1.0.1", "Y");
         screens.start(MainActivity.class, null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -70,7 +70,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j55_equalOlderOrFailedVersionCheckShowsNothing() {
+    public void equalOlderOrFailedVersionCheckShowsNothing() {
         screens.start(MainActivity.class, null); // the server has the app's own version, 1.0.0
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -90,7 +90,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j55_versionComparisonRules() {
+    public void versionComparisonRules() {
         assertEquals(1, InstallationUtil.compareVersion("1.10", "1.9"));
         assertEquals(-1, InstallationUtil.compareVersion("1.0", "1.0.0.1"));
         assertEquals(0, InstallationUtil.compareVersion("1.2", "1.2.0"));
@@ -102,7 +102,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j56_updateCheckFromMyPageCanBeDeclined() {
+    public void updateCheckFromMyPageCanBeDeclined() {
         AppServer.server().setVersion("1.1.0", "N");
         MyActivity my = screens.start(MyActivity.class, null).get();
         assertNull(ShadowDialog.getLatestDialog());
@@ -119,7 +119,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j57_aDownloadThatBreaksOffClosesItsProgress() {
+    public void aDownloadThatBreaksOffClosesItsProgress() {
         AppServer.server().setVersion("1.0.1", "N");
         MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_update).performClick();
@@ -138,7 +138,7 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void j57_updateDownloadsThenInstallsOnlyAFileSignedLikeTheApp() throws Exception {
+    public void updateDownloadsThenInstallsOnlyAFileSignedLikeTheApp() throws Exception {
         AppServer.server().setVersion("1.0.1", "N");
         MyActivity my = screens.start(MyActivity.class, null).get();
         my.findViewById(R.id.rl_update).performClick();

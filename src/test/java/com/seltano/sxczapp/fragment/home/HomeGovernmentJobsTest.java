@@ -26,7 +26,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j18_ministryLeadersByGroupOpenTheirDetail() {
+    public void ministryLeadersByGroupOpenTheirDetail() {
         main = startMain();
         RecyclerView groups = list(ministryTab(0), R.id.rv_people);
         assertEquals("省委领导", text(groups, 0, R.id.tv_title));
@@ -42,7 +42,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j19_personnelAndPolicyNewsWithTheirThreeFilters() throws Exception {
+    public void personnelAndPolicyNewsWithTheirThreeFilters() throws Exception {
         main = startMain();
         View personnel = ministryTab(1);
         RecyclerView rv = list(personnel, R.id.rv_home_roll);
@@ -72,7 +72,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j20_leaderDetailShowsRelatedNewsPagedAndProfile() throws Exception {
+    public void leaderDetailShowsRelatedNewsPagedAndProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePeopleDetailActivity.class)
                 .putExtra("id", "L01").putExtra("name", "王建国").putExtra("present", "省委书记")
                 .putExtra("forHistory", "曾任县委书记").putExtra("intro", "王建国，男").putExtra("head_url", "files/l01.png");
@@ -98,7 +98,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j21_departmentsAndCountiesExpandAndOpenTheirNews() {
+    public void departmentsAndCountiesExpandAndOpenTheirNews() {
         main = startMain();
         View depts = homeTab(main.get(), 7);
         RecyclerView one = list(depts, R.id.rv_one);
@@ -134,7 +134,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j22_cityNewsByCityAndTheCityLeaders() throws Exception {
+    public void cityNewsByCityAndTheCityLeaders() throws Exception {
         main = startMain();
         View cities = homeTab(main.get(), 8);
         RecyclerView news = list(cities, R.id.rv_content);
@@ -163,7 +163,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j23_userAddedChannelListsItsNewsPagedAndOpensThem() throws Exception {
+    public void userAddedChannelListsItsNewsPagedAndOpensThem() throws Exception {
         newUserLoggedIn("9201");
         addChannel("9201", "103");
         main = startMain();

@@ -30,7 +30,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j14_epidemicListPagesAndOpensLinksOrThePlayer() throws Exception {
+    public void epidemicListPagesAndOpensLinksOrThePlayer() throws Exception {
         tap(row(list(homeTab(main.get(), 0), R.id.rv_home_new), 0).findViewById(R.id.tv_more_tv));
         HotDataActivity hot = open(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
         assertEquals("疫情直通车", text(root(hot), R.id.tv_title));
@@ -51,7 +51,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j15_rollingNewsShowsColumnPrefixPagesAndOpens() throws Exception {
+    public void rollingNewsShowsColumnPrefixPagesAndOpens() throws Exception {
         View roll = homeTab(main.get(), 1);
         RecyclerView rv = list(roll, R.id.rv_home_roll);
         CharSequence pinned = ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText();
@@ -74,7 +74,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j16_recentRankingByDayThreeDaysAndWeek() throws Exception {
+    public void recentRankingByDayThreeDaysAndWeek() throws Exception {
         RecentActivity recent = open(RecentActivity.class, null);
         TabLayout tabs = recent.findViewById(R.id.tab_roll);
         assertEquals(Arrays.asList("一天", "三天", "一周"), tabTitles(tabs));
@@ -107,7 +107,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j17_fixedSubTabsListTheirCategories() throws Exception {
+    public void fixedSubTabsListTheirCategories() throws Exception {
         View focus = homeTab(main.get(), 2);
         assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles(focus.findViewById(R.id.tab_jd)));
         View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);

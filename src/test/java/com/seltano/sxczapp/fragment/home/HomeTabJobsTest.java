@@ -36,7 +36,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j9_channelTabsComeFromServerAndEachShowsItsList() {
+    public void channelTabsComeFromServerAndEachShowsItsList() {
         main = startMain();
         assertEquals(CHANNELS, channels());
         assertEquals("全省经济运行稳中有进", text(list(homeTab(main.get(), 0), R.id.rv_home_new), 1, R.id.tv_title));
@@ -44,7 +44,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j10_locationShowsLocatedCityAndThePickedOne() {
+    public void locationShowsLocatedCityAndThePickedOne() {
         System.setProperty("sxcz.city", "大同市");
         try {
             main = startMain();
@@ -73,7 +73,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j11_searchShowsPagedResultsForTheWordsAndOpensOne() {
+    public void searchShowsPagedResultsForTheWordsAndOpensOne() {
         main = startMain();
         tap(main.get().findViewById(R.id.ll_speak));
         SearchActivity s = open(SearchActivity.class, opened(main.get(), SearchActivity.class));
@@ -102,7 +102,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j12_addAndRemoveAChannelChangesTheHomeTabs() {
+    public void addAndRemoveAChannelChangesTheHomeTabs() {
         newUserLoggedIn("9102");
         main = startMain();
         tap(main.get().findViewById(R.id.ll_add_title));
@@ -129,7 +129,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j12_rulesLoginFirstPickOneAtMostTwentyAndServerRefusal() throws Exception {
+    public void rulesLoginFirstPickOneAtMostTwentyAndServerRefusal() throws Exception {
         main = startMain();
         tap(main.get().findViewById(R.id.ll_add_title));
         opened(main.get(), LoginActivity.class);
@@ -159,7 +159,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j13_recommendedFeedSliderPinnedPagesBannerAndWhatEachOpens() {
+    public void recommendedFeedSliderPinnedPagesBannerAndWhatEachOpens() {
         main = startMain();
         MainActivity a = main.get();
         RecyclerView feed = list(homeTab(a, 0), R.id.rv_home_new);
@@ -194,7 +194,7 @@ public class HomeTabJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j9_j13_failedLoadsLeaveNoTabsOrMarkTheFooter() {
+    public void failedLoadsLeaveNoTabsOrMarkTheFooter() {
         AppServer.server().setFailing("GET_HOME_NEWS", true);
         main = startMain();
         assertEquals(0, channels().size());

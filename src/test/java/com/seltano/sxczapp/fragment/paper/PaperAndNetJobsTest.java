@@ -64,7 +64,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j32_frontPagesListPagedAndOpenTheirArticle() {
+    public void frontPagesListPagedAndOpenTheirArticle() {
         View tou = tab(bottomTab(R.id.ll_tab_4), R.id.tab_book_parper, R.id.vp_book_parper, 0);
         RecyclerView central = list(tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0), R.id.rv_home_jd_guonei);
         assertEquals(3, rows(central));
@@ -84,7 +84,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j33_newspaperAndMagazineGridsOpenTheirPage() {
+    public void newspaperAndMagazineGridsOpenTheirPage() {
         View paper = bottomTab(R.id.ll_tab_4);
         RecyclerView papers = list(tab(paper, R.id.tab_book_parper, R.id.vp_book_parper, 1), R.id.rv_newsparper);
         assertEquals(4, rows(papers));
@@ -105,7 +105,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j34_hotListPagedAndOpensItsArticle() {
+    public void hotListPagedAndOpensItsArticle() {
         RecyclerView hot = list(tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0), R.id.rv_net_toutiao);
         assertEquals(10, rows(hot));
         assertEquals("网友热议山西文旅新玩法", text(hot, 0, R.id.tv_title));
@@ -118,7 +118,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j35_xuexiPageShownAndJumpOutToItsApp() {
+    public void xuexiPageShownAndJumpOutToItsApp() {
         View xuexi = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 1);
         assertEquals("https://www.xuexi.cn/", loadedUrl(xuexi.findViewById(R.id.web_layout)));
 
@@ -138,7 +138,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j36_webMediaGridFiltersBySixTabsAndOpensAPage() {
+    public void webMediaGridFiltersBySixTabsAndOpensAPage() {
         View net = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 2);
         TabLayout filters = net.findViewById(R.id.tab_net);
         RecyclerView grid = list(net, R.id.rv_net_content);

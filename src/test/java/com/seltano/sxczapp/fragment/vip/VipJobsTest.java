@@ -51,7 +51,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void j29_vipUserOpensTheVipAreaWhichRefreshesTheStoredUser() {
+    public void vipUserOpensTheVipAreaWhichRefreshesTheStoredUser() {
         MainActivity a = screens.logIn("13800000002", "1002");
         SpUtil.put("present", "旧职务");
         View know = openVip(a);
@@ -69,7 +69,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void j30_vipContentListsByTypePagedAndEachItemOpensItsDetail() {
+    public void vipContentListsByTypePagedAndEachItemOpensItsDetail() {
         MainActivity a = screens.logIn("13800000002", "1002");
         View know = openVip(a);
         RecyclerView rv = list(tab(know, R.id.tab_know, R.id.vp_see_know, 1), R.id.rv_home_vip);
@@ -97,7 +97,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void j31_personalZoneShowsHeaderExclusiveNewsAndCollection() {
+    public void personalZoneShowsHeaderExclusiveNewsAndCollection() {
         AppServer.server().addFavourite("1002", "1237");
         MainActivity a = screens.logIn("13800000002", "1002");
         View self = tab(openVip(a), R.id.tab_know, R.id.vp_see_know, 0);
@@ -133,7 +133,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void j30_failedPageIsAskedForAgainAndARefusedRefreshEmptiesTheList() throws Exception {
+    public void failedPageIsAskedForAgainAndARefusedRefreshEmptiesTheList() throws Exception {
         MainActivity a = screens.logIn("13800000002", "1002");
         View dyn = tab(openVip(a), R.id.tab_know, R.id.vp_see_know, 1);
         RecyclerView rv = list(dyn, R.id.rv_home_vip);
