@@ -50,8 +50,8 @@ import java.util.concurrent.Callable;
 import stubserver.AppServer;
 
 /**
- * For the job tests, as a @Rule: the screens a test starts, closed after it (the last first).
- * Also the steps the job tests share: log in, lay out, read and tap lists and tabs, see what opened.
+ * For the screen tests, as a @Rule: the screens a test starts, closed after it (the last first).
+ * Also the steps these tests share: log in, lay out, read and tap lists and tabs, see what opened.
  */
 public class Screens extends ExternalResource {
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.AppServer;
 
-/** J52–J53: reading an article, and the hot headlines, aloud. */
+/** Reading an article, and the hot headlines, aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechJobsTest {
 

@@ -50,7 +50,7 @@ import java.security.Permission;
 import stubserver.AppServer;
 import stubserver.StubServer;
 
-/** J4 expiry, J5 logout, J6 unbind, J7 password, J8 bottom tabs and back (jobs.md §0, §1). */
+/** Account expiry, logout, unbinding the device, changing the password, the bottom tabs and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import stubserver.AppServer;
 
-/** J44–J51: opening an article, the article screens, the hot video playlist, pictures, web pages. */
+/** Opening an article, the article screens, the hot video playlist, pictures, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static final int[] SIZES = {R.id.tv_small, R.id.tv_zhong, R.id.tv_big};

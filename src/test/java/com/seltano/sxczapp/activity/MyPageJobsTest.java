@@ -43,7 +43,7 @@ import java.io.RandomAccessFile;
 
 import stubserver.AppServer;
 
-/** J37–J43: the 我的 page and what its rows do. */
+/** The 我的 page and what its rows do. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest {
 

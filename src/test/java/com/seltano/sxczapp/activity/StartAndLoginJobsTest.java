@@ -49,7 +49,7 @@ import java.util.List;
 import stubserver.AppServer;
 import stubserver.StubServer;
 
-/** J1 first start, J2 opening ad, J3 login (jobs.md §1). */
+/** First start, the opening ad, and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginJobsTest {
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import stubserver.AppServer;
 
-/** The HTTP layer every job rests on: typed answers whatever their status, failures to onFailed, on the main thread. */
+/** The HTTP layer every screen rests on: typed answers whatever their status, failures to onFailed, on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class FinalOkGoTest {
     private FinalOkGo finalOkGo;

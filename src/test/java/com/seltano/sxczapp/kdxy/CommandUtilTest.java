@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J54: spoken phrases become commands. */
+/** Spoken phrases become commands. */
 public class CommandUtilTest {
 
     private static void assertCommand(String phrase, int status, String cmd, String params) {

@@ -38,7 +38,7 @@ import java.util.zip.ZipFile;
 import okhttp3.Request;
 import stubserver.AppServer;
 
-/** J55–J57: the update check (at start and from 我的), the download and the install step. */
+/** The update check (at start and from 我的), the download and the install step. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 

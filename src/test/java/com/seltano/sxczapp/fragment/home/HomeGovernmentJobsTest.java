@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs J18-J23 of the home tab: leaders, personnel and policy, departments, cities, own channels. */
+/** The home tab: leaders, personnel and policy, departments, cities, own channels. */
 public class HomeGovernmentJobsTest extends HomeScreens {
 
     private View ministryTab(int i) {

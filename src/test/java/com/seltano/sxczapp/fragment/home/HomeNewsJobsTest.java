@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J14-J17 of the home tab: epidemic list, rolling news, recent ranking, fixed sub-tabs. */
+/** The home tab: epidemic list, rolling news, recent ranking, fixed sub-tabs. */
 public class HomeNewsJobsTest extends HomeScreens {
 
     @Before

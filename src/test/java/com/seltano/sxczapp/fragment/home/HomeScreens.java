@@ -31,7 +31,7 @@ import okhttp3.Request;
 import stubserver.AppServer;
 
 /**
- * Base of the home-tab job tests: the server, a logged-out start, the screens a test opened
+ * Base of the home-tab tests: the server, a logged-out start, the screens a test opened
  * (closed after it), and the steps of the home tab: its channel tabs and what its rows open.
  */
 @RunWith(RobolectricTestRunner.class)

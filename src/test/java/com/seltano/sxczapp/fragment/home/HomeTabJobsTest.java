@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** Jobs J9-J13 of the home tab: channels, location, search, customising, recommended feed. */
+/** The home tab: channels, location, search, customising, recommended feed. */
 public class HomeTabJobsTest extends HomeScreens {
 
     private static final List<String> CHANNELS = Arrays.asList("推荐", "滚动", "聚焦", "看山西", "党建",

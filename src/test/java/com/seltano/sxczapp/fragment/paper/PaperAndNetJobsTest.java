@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
-/** J32–J36: the paper tab (头版/报纸/杂志) and the net tab (热点/学习强国/网媒) of MainActivity. */
+/** The paper tab (头版/报纸/杂志) and the net tab (热点/学习强国/网媒) of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAndNetJobsTest {
     @Rule

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 (radio) and the 电视 / 广播 switch of the TV tab. */
+/** The radio and the 电视 / 广播 switch of the TV tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp", shadows = RadioJobsTest.ShadowCaptureRange.class)
 public class RadioJobsTest {
@@ -74,7 +74,6 @@ public class RadioJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
-    // J28
     @Test
     public void radioPlaysTheStationsOfBothTabs() {
         MainActivity main = openTvTab(screens);
@@ -121,7 +120,7 @@ public class RadioJobsTest {
         assertPlaying(radio, "FM936", "山西经济广播");
     }
 
-    // J28: without audio focus nothing plays
+    // without audio focus nothing plays
     @Test
     public void radioPlaysOnlyWithAudioFocus() {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);

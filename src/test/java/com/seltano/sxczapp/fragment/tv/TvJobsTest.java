@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24–J27: live TV, replay, on-demand programmes and their episodes, from the 电视 tab. */
+/** Live TV, replay, on-demand programmes and their episodes, from the 电视 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TvJobsTest {
@@ -66,7 +66,6 @@ public class TvJobsTest {
         AppServer.server().setLog(null);
     }
 
-    // J24
     @Test
     public void liveTvPlaysTheServersChannels() throws Exception {
         View main = openTvTab();
@@ -107,7 +106,6 @@ public class TvJobsTest {
         assertFalse(video.isPlaying());
     }
 
-    // J25
     @Test
     public void replayListsTheWeekAndPlaysEndedProgrammes() throws Exception {
         View main = openTvTab();
@@ -152,7 +150,7 @@ public class TvJobsTest {
         assertPlaying(video, "replay_1252_" + then + "_5.m3u8", "晚间新闻");
     }
 
-    // J25: a channel the server has no schedule for shows an empty guide
+    // a channel the server has no schedule for shows an empty guide
     @Test
     public void replayOfAChannelWithoutScheduleShowsNothing() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeShiftActivity.class)
@@ -163,7 +161,6 @@ public class TvJobsTest {
         assertEquals(0, ((RecyclerView) shift.findViewById(R.id.rv_live)).getAdapter().getItemCount());
     }
 
-    // J26
     @Test
     public void onDemandTabsListProgrammesAndOpenOne() throws Exception {
         View main = openTvTab();
@@ -188,7 +185,6 @@ public class TvJobsTest {
         assertEquals(0, programmes.getChildCount());
     }
 
-    // J27
     @Test
     public void episodesPlayTheFirstThenTheTappedOneAndItsClips() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvPLayVideoActivity.class)

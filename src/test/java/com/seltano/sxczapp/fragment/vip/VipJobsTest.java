@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AppServer;
 
-/** J29–J31: the VIP area behind MainActivity's centre tab. */
+/** The VIP area behind MainActivity's centre tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     @Rule
