@@ -118,7 +118,7 @@ public class ArticleJobsTest {
 
         // 视频详情: the next hot video is back to the normal size, and 中 is marked again.
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
-        HomeHotPlayVideoActivity h = open(tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1019"));
+        HomeHotPlayVideoActivity h = open(tapRow(hot, hot.findViewById(R.id.rv_government), "1019"));
         h.findViewById(R.id.tv_big).performClick();
         ((IjkVideoView) h.findViewById(R.id.video_web)).setPlayState(IjkVideoView.STATE_PLAYBACK_COMPLETED);
         AppServer.await();
@@ -221,7 +221,7 @@ public class ArticleJobsTest {
     @Test
     public void aTapOnAPictureOpensItFullScreenAndATapClosesIt() throws Exception {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
-        HomeHotPlayVideoActivity a = open(tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1015"));
+        HomeHotPlayVideoActivity a = open(tapRow(hot, hot.findViewById(R.id.rv_government), "1015"));
         WebView web = a.findViewById(R.id.web);
         // The body has loaded: the screen's client injects the image script.
         shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
@@ -251,7 +251,7 @@ public class ArticleJobsTest {
     @Test
     public void aLinkRowOpensItsPageWithItsTitleAndBackCloses() {
         HotDataActivity hot = open(HotDataActivity.class, new Intent());
-        Intent intent = tapRow(hot, (RecyclerView) hot.findViewById(R.id.rv_government), "1018");
+        Intent intent = tapRow(hot, hot.findViewById(R.id.rv_government), "1018");
         Html5Activity page = open(intent);
         assertEquals("山西文旅消费季启动", text(page, R.id.tv_title));
         assertEquals(AppServer.server().getBaseUrl() + "files/hot_4.html", loadedUrl(page.findViewById(R.id.web_layout)));

@@ -4,7 +4,6 @@ import static com.seltano.sxczapp.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -48,7 +47,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         RecyclerView rv = list(personnel, R.id.rv_home_roll);
         assertEquals(3, rows(rv));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) personnel.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        pullDownRefused(personnel.findViewById(R.id.srl_home_roll), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
         tap(personnel.findViewById(R.id.tv_central));
@@ -61,7 +60,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         View policy = ministryTab(2);
         RecyclerView laws = list(policy, R.id.rv_home_roll);
         assertEquals("国务院印发关于加快发展数字经济的意见", text(laws, 0, R.id.tv_title));
-        pullDownRefused((SwipeRefreshLayout) policy.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        pullDownRefused(policy.findViewById(R.id.srl_home_roll), "GET_NEWS");
         assertEquals(0, rows(laws));
         laws.scrollBy(0, laws.getHeight());
         tap(policy.findViewById(R.id.tv_province));
@@ -88,7 +87,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         tap(news, 0, R.id.ll_home);
         assertTrue(article(opened(c, WebVIewDetailActivity.class)).contains("王建国"));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) related.findViewById(R.id.srl_people_new), "getLeadFigure");
+        pullDownRefused(related.findViewById(R.id.srl_people_new), "getLeadFigure");
         assertEquals(0, rows(news));
         news.scrollBy(0, news.getHeight());
 
@@ -141,7 +140,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         assertEquals("太原市开展春季招聘会", text(news, 0, R.id.tv_title));
         pullUpFailingThenRetry(news, "GET_NEWS"); // the retry brings the page that failed
         assertEquals(15, rows(news));
-        pullDownRefused((SwipeRefreshLayout) cities.findViewById(R.id.srl_city), "GET_NEWS");
+        pullDownRefused(cities.findViewById(R.id.srl_city), "GET_NEWS");
         assertEquals(0, rows(news));
         news.scrollBy(0, news.getHeight());
         tap(list(cities, R.id.rv_city), 1, R.id.ll_all);
@@ -177,7 +176,7 @@ public class HomeGovernmentJobsTest extends HomeScreens {
         tap(rv, 0, R.id.ll_home);
         assertEquals("太原市开展春季招聘会", article(opened(main.get(), WebVIewDetailActivity.class)));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) channel.findViewById(R.id.srl_lz), "GET_NEWS");
+        pullDownRefused(channel.findViewById(R.id.srl_lz), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }

@@ -45,7 +45,7 @@ public class HomeNewsJobsTest extends HomeScreens {
         assertEquals(12, ((List<?>) play.getSerializableExtra("hotList")).size());
 
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) hot.findViewById(R.id.srl_government), "GET_NEWS");
+        pullDownRefused(hot.findViewById(R.id.srl_government), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }
@@ -68,7 +68,7 @@ public class HomeNewsJobsTest extends HomeScreens {
         tap(roll.findViewById(R.id.tv_threeday));
         opened(main.get(), RecentActivity.class);
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) roll.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        pullDownRefused(roll.findViewById(R.id.srl_home_roll), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }
@@ -115,7 +115,7 @@ public class HomeNewsJobsTest extends HomeScreens {
         RecyclerView province = list(own, R.id.rv_home_jd);
         pullUpFailingThenRetry(province, "GET_NEWS"); // the retry brings the page that failed
         assertEquals(20, rows(province));
-        pullDownRefused((SwipeRefreshLayout) own.findViewById(R.id.srl_home_jd), "GET_NEWS");
+        pullDownRefused(own.findViewById(R.id.srl_home_jd), "GET_NEWS");
         assertEquals(0, rows(province));
         province.scrollBy(0, province.getHeight());
         RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2), R.id.rv_home_jd);

@@ -172,7 +172,7 @@ public class PaperAndNetJobsTest {
         tap(footer); // the retry brings the page that failed
         assertEquals(12, rows(hot));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
+        pullDownRefused(hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
         assertEquals(0, rows(hot));
         hot.scrollBy(0, hot.getHeight());
 
@@ -182,12 +182,12 @@ public class PaperAndNetJobsTest {
         RecyclerView provinceList = list(province, R.id.rv_home_jd_guonei);
         pullUpFailingThenRetry(provinceList, "GET_NEWS");
         assertEquals(11, rows(provinceList));
-        pullDownRefused((SwipeRefreshLayout) province.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        pullDownRefused(province.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
         assertEquals(0, rows(provinceList));
         provinceList.scrollBy(0, provinceList.getHeight());
         View central = tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0);
         RecyclerView centralList = list(central, R.id.rv_home_jd_guonei);
-        pullDownRefused((SwipeRefreshLayout) central.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        pullDownRefused(central.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
         assertEquals(0, rows(centralList));
         centralList.scrollBy(0, centralList.getHeight());
     }

@@ -3,7 +3,6 @@ package com.seltano.sxczapp.fragment.tv;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -179,7 +178,7 @@ public class TvJobsTest {
         // a refresh the server turns down empties the list, rows and all
         View news = tab(main, R.id.tab_tv_watch, R.id.vp_tv_watch, 1);
         RecyclerView programmes = news.findViewById(R.id.rv_content);
-        pullDownRefused((SwipeRefreshLayout) news.findViewById(R.id.srl_tv_play), "GETTVLIST");
+        pullDownRefused(news.findViewById(R.id.srl_tv_play), "GETTVLIST");
         settle();
         assertEquals(0, rows(programmes));
         assertEquals(0, programmes.getChildCount());
@@ -228,7 +227,7 @@ public class TvJobsTest {
         RecyclerView episodes = play.findViewById(R.id.rv_video);
         Screens.pullUpFailingThenRetry(episodes, "SWLBCONTENTLIST");
         assertEquals(12, rows(episodes));
-        pullDownRefused((SwipeRefreshLayout) play.findViewById(R.id.srl_video), "SWLBCONTENTLIST");
+        pullDownRefused(play.findViewById(R.id.srl_video), "SWLBCONTENTLIST");
         assertEquals(0, rows(episodes));
         episodes.scrollBy(0, episodes.getHeight());
     }

@@ -140,7 +140,7 @@ public class VipJobsTest {
         Screens.pullUpFailingThenRetry(rv, "getVipContent"); // the retry brings the page that failed
         assertEquals(12, rows(rv));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        Screens.pullDownRefused((SwipeRefreshLayout) dyn.findViewById(R.id.srl_home_vip), "getVipContent");
+        Screens.pullDownRefused(dyn.findViewById(R.id.srl_home_vip), "getVipContent");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }
