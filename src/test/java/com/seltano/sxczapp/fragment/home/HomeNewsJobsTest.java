@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J14-J17 of the home tab: epidemic list, rolling news, recent ranking, fixed sub-tabs. */
+/** The home tab: epidemic list, rolling news, recent ranking, fixed sub-tabs. */
 public class HomeNewsJobsTest extends HomeScreens {
 
     @Before
@@ -30,7 +30,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j14_epidemicListPagesAndOpensLinksOrThePlayer() throws Exception {
+    public void epidemicListPagesAndOpensLinksOrThePlayer() throws Exception {
         tap(row(list(homeTab(main.get(), 0), R.id.rv_home_new), 0).findViewById(R.id.tv_more_tv));
         HotDataActivity hot = open(HotDataActivity.class, opened(main.get(), HotDataActivity.class));
         assertEquals("疫情直通车", text(root(hot), R.id.tv_title));
@@ -45,13 +45,13 @@ public class HomeNewsJobsTest extends HomeScreens {
         assertEquals(12, ((List<?>) play.getSerializableExtra("hotList")).size());
 
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) hot.findViewById(R.id.srl_government), "GET_NEWS");
+        pullDownRefused(hot.findViewById(R.id.srl_government), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }
 
     @Test
-    public void j15_rollingNewsShowsColumnPrefixPagesAndOpens() throws Exception {
+    public void rollingNewsShowsColumnPrefixPagesAndOpens() throws Exception {
         View roll = homeTab(main.get(), 1);
         RecyclerView rv = list(roll, R.id.rv_home_roll);
         CharSequence pinned = ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText();
@@ -68,13 +68,13 @@ public class HomeNewsJobsTest extends HomeScreens {
         tap(roll.findViewById(R.id.tv_threeday));
         opened(main.get(), RecentActivity.class);
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) roll.findViewById(R.id.srl_home_roll), "GET_NEWS");
+        pullDownRefused(roll.findViewById(R.id.srl_home_roll), "GET_NEWS");
         assertEquals(0, rows(rv));
         rv.scrollBy(0, rv.getHeight());
     }
 
     @Test
-    public void j16_recentRankingByDayThreeDaysAndWeek() throws Exception {
+    public void recentRankingByDayThreeDaysAndWeek() throws Exception {
         RecentActivity recent = open(RecentActivity.class, null);
         TabLayout tabs = recent.findViewById(R.id.tab_roll);
         assertEquals(Arrays.asList("一天", "三天", "一周"), tabTitles(tabs));
@@ -107,7 +107,7 @@ public class HomeNewsJobsTest extends HomeScreens {
     }
 
     @Test
-    public void j17_fixedSubTabsListTheirCategories() throws Exception {
+    public void fixedSubTabsListTheirCategories() throws Exception {
         View focus = homeTab(main.get(), 2);
         assertEquals(Arrays.asList("本省", "国内", "国际"), tabTitles(focus.findViewById(R.id.tab_jd)));
         View own = tab(focus, R.id.tab_jd, R.id.vp_jd, 0);
@@ -115,7 +115,7 @@ public class HomeNewsJobsTest extends HomeScreens {
         RecyclerView province = list(own, R.id.rv_home_jd);
         pullUpFailingThenRetry(province, "GET_NEWS"); // the retry brings the page that failed
         assertEquals(20, rows(province));
-        pullDownRefused((SwipeRefreshLayout) own.findViewById(R.id.srl_home_jd), "GET_NEWS");
+        pullDownRefused(own.findViewById(R.id.srl_home_jd), "GET_NEWS");
         assertEquals(0, rows(province));
         province.scrollBy(0, province.getHeight());
         RecyclerView world = list(tab(focus, R.id.tab_jd, R.id.vp_jd, 2), R.id.rv_home_jd);

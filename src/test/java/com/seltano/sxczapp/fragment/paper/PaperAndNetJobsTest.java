@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
-/** J32–J36: the paper tab (头版/报纸/杂志) and the net tab (热点/学习强国/网媒) of MainActivity. */
+/** The paper tab (头版/报纸/杂志) and the net tab (热点/学习强国/网媒) of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAndNetJobsTest {
     @Rule
@@ -64,7 +64,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j32_frontPagesListPagedAndOpenTheirArticle() {
+    public void frontPagesListPagedAndOpenTheirArticle() {
         View tou = tab(bottomTab(R.id.ll_tab_4), R.id.tab_book_parper, R.id.vp_book_parper, 0);
         RecyclerView central = list(tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0), R.id.rv_home_jd_guonei);
         assertEquals(3, rows(central));
@@ -84,7 +84,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j33_newspaperAndMagazineGridsOpenTheirPage() {
+    public void newspaperAndMagazineGridsOpenTheirPage() {
         View paper = bottomTab(R.id.ll_tab_4);
         RecyclerView papers = list(tab(paper, R.id.tab_book_parper, R.id.vp_book_parper, 1), R.id.rv_newsparper);
         assertEquals(4, rows(papers));
@@ -105,7 +105,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j34_hotListPagedAndOpensItsArticle() {
+    public void hotListPagedAndOpensItsArticle() {
         RecyclerView hot = list(tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 0), R.id.rv_net_toutiao);
         assertEquals(10, rows(hot));
         assertEquals("网友热议山西文旅新玩法", text(hot, 0, R.id.tv_title));
@@ -118,7 +118,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j35_xuexiPageShownAndJumpOutToItsApp() {
+    public void xuexiPageShownAndJumpOutToItsApp() {
         View xuexi = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 1);
         assertEquals("https://www.xuexi.cn/", loadedUrl(xuexi.findViewById(R.id.web_layout)));
 
@@ -138,7 +138,7 @@ public class PaperAndNetJobsTest {
     }
 
     @Test
-    public void j36_webMediaGridFiltersBySixTabsAndOpensAPage() {
+    public void webMediaGridFiltersBySixTabsAndOpensAPage() {
         View net = tab(bottomTab(R.id.ll_tab_5), R.id.tab_book_net, R.id.vp_book_net, 2);
         TabLayout filters = net.findViewById(R.id.tab_net);
         RecyclerView grid = list(net, R.id.rv_net_content);
@@ -172,7 +172,7 @@ public class PaperAndNetJobsTest {
         tap(footer); // the retry brings the page that failed
         assertEquals(12, rows(hot));
         // A refresh the server turns down empties the list; it scrolls without an inconsistency.
-        pullDownRefused((SwipeRefreshLayout) hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
+        pullDownRefused(hotPage.findViewById(R.id.srl_net_toutiao), "GET_NEWS");
         assertEquals(0, rows(hot));
         hot.scrollBy(0, hot.getHeight());
 
@@ -182,12 +182,12 @@ public class PaperAndNetJobsTest {
         RecyclerView provinceList = list(province, R.id.rv_home_jd_guonei);
         pullUpFailingThenRetry(provinceList, "GET_NEWS");
         assertEquals(11, rows(provinceList));
-        pullDownRefused((SwipeRefreshLayout) province.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        pullDownRefused(province.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
         assertEquals(0, rows(provinceList));
         provinceList.scrollBy(0, provinceList.getHeight());
         View central = tab(tou, R.id.tab_book_tou, R.id.vp_book_tou, 0);
         RecyclerView centralList = list(central, R.id.rv_home_jd_guonei);
-        pullDownRefused((SwipeRefreshLayout) central.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
+        pullDownRefused(central.findViewById(R.id.srl_home_jd_guonei), "GET_NEWS");
         assertEquals(0, rows(centralList));
         centralList.scrollBy(0, centralList.getHeight());
     }

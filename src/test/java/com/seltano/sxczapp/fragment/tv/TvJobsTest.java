@@ -3,7 +3,6 @@ package com.seltano.sxczapp.fragment.tv;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -46,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24–J27: live TV, replay, on-demand programmes and their episodes, from the 电视 tab. */
+/** Live TV, replay, on-demand programmes and their episodes, from the 电视 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TvJobsTest {
@@ -66,7 +65,6 @@ public class TvJobsTest {
         AppServer.server().setLog(null);
     }
 
-    // J24
     @Test
     public void liveTvPlaysTheServersChannels() throws Exception {
         View main = openTvTab();
@@ -107,7 +105,6 @@ public class TvJobsTest {
         assertFalse(video.isPlaying());
     }
 
-    // J25
     @Test
     public void replayListsTheWeekAndPlaysEndedProgrammes() throws Exception {
         View main = openTvTab();
@@ -152,7 +149,7 @@ public class TvJobsTest {
         assertPlaying(video, "replay_1252_" + then + "_5.m3u8", "晚间新闻");
     }
 
-    // J25: a channel the server has no schedule for shows an empty guide
+    // a channel the server has no schedule for shows an empty guide
     @Test
     public void replayOfAChannelWithoutScheduleShowsNothing() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeShiftActivity.class)
@@ -163,7 +160,6 @@ public class TvJobsTest {
         assertEquals(0, ((RecyclerView) shift.findViewById(R.id.rv_live)).getAdapter().getItemCount());
     }
 
-    // J26
     @Test
     public void onDemandTabsListProgrammesAndOpenOne() throws Exception {
         View main = openTvTab();
@@ -182,13 +178,12 @@ public class TvJobsTest {
         // a refresh the server turns down empties the list, rows and all
         View news = tab(main, R.id.tab_tv_watch, R.id.vp_tv_watch, 1);
         RecyclerView programmes = news.findViewById(R.id.rv_content);
-        pullDownRefused((SwipeRefreshLayout) news.findViewById(R.id.srl_tv_play), "GETTVLIST");
+        pullDownRefused(news.findViewById(R.id.srl_tv_play), "GETTVLIST");
         settle();
         assertEquals(0, rows(programmes));
         assertEquals(0, programmes.getChildCount());
     }
 
-    // J27
     @Test
     public void episodesPlayTheFirstThenTheTappedOneAndItsClips() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvPLayVideoActivity.class)
@@ -232,7 +227,7 @@ public class TvJobsTest {
         RecyclerView episodes = play.findViewById(R.id.rv_video);
         Screens.pullUpFailingThenRetry(episodes, "SWLBCONTENTLIST");
         assertEquals(12, rows(episodes));
-        pullDownRefused((SwipeRefreshLayout) play.findViewById(R.id.srl_video), "SWLBCONTENTLIST");
+        pullDownRefused(play.findViewById(R.id.srl_video), "SWLBCONTENTLIST");
         assertEquals(0, rows(episodes));
         episodes.scrollBy(0, episodes.getHeight());
     }
