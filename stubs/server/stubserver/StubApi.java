@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.seltano.sxczapp.util.UserUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -762,7 +763,7 @@ class StubApi {
         if (u == null) {
             return fail("用户不存在");
         }
-        if (u.type != 99) {
+        if (u.type != UserUtil.VIP_TYPE) {
             return fail("仅限VIP用户查看");
         }
         List<Content> all = new ArrayList<>();
@@ -788,7 +789,7 @@ class StubApi {
             o.addProperty("collect", String.valueOf(favoriteCount(c)));
             o.addProperty("photoSrc", rel(c.photo));
             // Only a video carries a link: the list shows the play badge for a non-empty one.
-            o.addProperty("link", "2".equals(c.type) ? abs(c.link, base) : "");
+            o.addProperty("link", UserUtil.TYPE_VIDEO.equals(c.type) ? abs(c.link, base) : "");
             o.addProperty("content", body(c, httpsBase));
             list.add(o);
         }
@@ -881,7 +882,7 @@ class StubApi {
                 o.addProperty("title", clip.title);
                 o.addProperty("photo", rel(clip.photo));
                 o.addProperty("link", abs(clip.link, base));
-                o.addProperty("type", "2");
+                o.addProperty("type", UserUtil.TYPE_VIDEO);
                 list.add(o);
             }
         }

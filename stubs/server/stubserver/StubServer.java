@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.seltano.sxczapp.util.UserUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -177,7 +178,7 @@ public class StubServer {
         u.head = "files/head_u" + id + ".png";
         u.type = type;
         u.endDate = endDate;
-        if (type == 99) {
+        if (type == UserUtil.VIP_TYPE) {
             u.vip = new StubData.Vip();
             u.vip.name = realname;
             u.vip.headImg = "files/head_vip" + id + ".png";
