@@ -34,7 +34,7 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         // setContentView replaced the content, so the layout's root is its only child.
         return bind(getDefaultComponent(), contentView.getChildAt(0), layoutId);
     }
