@@ -391,17 +391,17 @@ public class StartApp {
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
         if (dialog != null) {
-            View dd = dialog.getWindow().getDecorView();
-            ensureLaidOut(dd, w, h, false);
+            View dialogDecor = dialog.getWindow().getDecorView();
+            ensureLaidOut(dialogDecor, w, h, false);
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
             }
             int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            int top = vertical == Gravity.TOP ? 0 : vertical == Gravity.BOTTOM ? h - dd.getHeight() : (h - dd.getHeight()) / 2;
+            int top = vertical == Gravity.TOP ? 0 : vertical == Gravity.BOTTOM ? h - dialogDecor.getHeight() : (h - dialogDecor.getHeight()) / 2;
             canvas.save();
-            canvas.translate((w - dd.getWidth()) / 2f, top);
-            dd.draw(canvas);
+            canvas.translate((w - dialogDecor.getWidth()) / 2f, top);
+            dialogDecor.draw(canvas);
             canvas.restore();
         }
         try (OutputStream out = new FileOutputStream(file)) {
