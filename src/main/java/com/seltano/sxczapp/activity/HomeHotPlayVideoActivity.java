@@ -231,7 +231,7 @@ public class HomeHotPlayVideoActivity extends BaseActivity implements View.OnCli
                     e.printStackTrace();
                 }
                 // Only type "2" shows the video player.
-                if (typeStr.equals("2")) {
+                if (typeStr.equals(UserUtil.TYPE_VIDEO)) {
                     binding.videoWeb.setVisibility(View.VISIBLE);
                 } else {
                     binding.videoWeb.setVisibility(View.GONE);

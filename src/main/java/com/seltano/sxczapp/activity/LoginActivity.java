@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (response.status == 1) {
                     // For type 99, both getVipUser() and getUser() are dereferenced, and user_id
                     // comes from the VIP object instead of the user object.
-                    if (response.getType() == 99) {
+                    if (response.getType() == UserUtil.VIP_TYPE) {
                         SpUtil.put("username", response.getVipUser().getName());
                         SpUtil.put("headurl", response.getVipUser().getHeadImg());
                         SpUtil.put("intro", response.getVipUser().getIntro());
