@@ -24,6 +24,7 @@ import com.seltano.sxczapp.httpModule.util.GsonUtil;
 import com.seltano.sxczapp.httpModule.util.OkBaseUtil;
 import com.seltano.sxczapp.util.Constant;
 import com.seltano.sxczapp.util.SpUtil;
+import com.seltano.sxczapp.util.UserUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class KnowFragment extends BaseFragment {
                     // Type 99 users take name, head image, intro and position from getVipUser().
                     // The whole VipUser is also stored as JSON under "vip_User", which
                     // SelfFragment reads to fill its header.
-                    if (bean.getType() == 99) {
+                    if (bean.getType() == UserUtil.VIP_TYPE) {
                         SpUtil.put("username", bean.getVipUser().getName());
                         SpUtil.put("headurl", bean.getVipUser().getHeadImg());
                         SpUtil.put("intro", bean.getVipUser().getIntro());
