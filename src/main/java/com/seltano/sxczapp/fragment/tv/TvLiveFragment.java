@@ -443,17 +443,17 @@ public class TvLiveFragment extends BaseFragment {
                 playVideo(listtv.get(0).getContentList().get(0));
             }
         } else {
-            int onESposition = getONEposition(tag);
-            if (onESposition >= 0) {
-                setUncheckByTag(onESposition);
+            int categoryPosition = getCategoryPosition(tag);
+            if (categoryPosition >= 0) {
+                setUncheckByTag(categoryPosition);
             } else {
-                PositionBean twoPOsition = getContentPosition(tag);
-                FLog.d("twoPOsition==" + twoPOsition.aPosition + "===" + twoPOsition.bPosition);
+                PositionBean contentPosition = getContentPosition(tag);
+                FLog.d("twoPOsition==" + contentPosition.aPosition + "===" + contentPosition.bPosition);
                 // The item must have a link, the same rule the list uses for clickability.
-                if (twoPOsition.aPosition >= 0 && twoPOsition.bPosition >= 0 && !TextUtils.isEmpty(listtv.get(twoPOsition.aPosition).getContentList().get(twoPOsition.bPosition).getLink())) {
-                    setUncheckByTag(twoPOsition.aPosition);
-                    setDepartDetailUncheck(twoPOsition.aPosition, twoPOsition.bPosition);
-                    playVideo(listtv.get(twoPOsition.aPosition).getContentList().get(twoPOsition.bPosition));
+                if (contentPosition.aPosition >= 0 && contentPosition.bPosition >= 0 && !TextUtils.isEmpty(listtv.get(contentPosition.aPosition).getContentList().get(contentPosition.bPosition).getLink())) {
+                    setUncheckByTag(contentPosition.aPosition);
+                    setDepartDetailUncheck(contentPosition.aPosition, contentPosition.bPosition);
+                    playVideo(listtv.get(contentPosition.aPosition).getContentList().get(contentPosition.bPosition));
                 }
             }
         }
@@ -462,7 +462,7 @@ public class TvLiveFragment extends BaseFragment {
     /**
      * Returns the first category whose name equals title, or -1. Callers pass a non-empty string.
      */
-    private int getONEposition(String title) {
+    private int getCategoryPosition(String title) {
         for (int i = 0; i < listtv.size(); i++) {
             if(title.equals(listtv.get(i).getName()))return i;
         }
@@ -473,13 +473,13 @@ public class TvLiveFragment extends BaseFragment {
      * There is no break, so if several channels share a title, the last match wins. Both positions
      * stay -1 when nothing matches.
      */
-    private PositionBean getContentPosition(String str) {
+    private PositionBean getContentPosition(String title) {
         PositionBean positionBean = new PositionBean();
         //遍历频道分类
         for (int i = 0; i < listtv.size(); i++) {
             //遍历内容数组
             for (int j = 0; j < listtv.get(i).getContentList().size(); j++) {
-                if (str.equals(listtv.get(i).getContentList().get(j).getTitle())) {
+                if (title.equals(listtv.get(i).getContentList().get(j).getTitle())) {
                     positionBean.aPosition = i;
                     positionBean.bPosition = j;
                 }
