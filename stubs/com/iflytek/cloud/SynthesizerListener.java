@@ -1,5 +1,6 @@
 // Stand-in for com.iflytek.cloud.SynthesizerListener: the progress callbacks of one
-// SpeechSynthesizer.startSpeaking session; the stand-in synthesizer calls only onCompleted.
+// SpeechSynthesizer.startSpeaking session; the stand-in synthesizer calls
+// onSpeakBegin, onSpeakProgress and onCompleted.
 package com.iflytek.cloud;
 
 import android.os.Bundle;
