@@ -221,20 +221,20 @@ public class InstallationUtil {
         });
     }
 
-    public void installProcess(AppCompatActivity context, String destFileDir) {
+    public void installProcess(AppCompatActivity context, String apkFileName) {
         // Below API 26 the install starts directly. Without the permission, only the settings
         // screen opens and nothing is installed here. Its result returns with requestCode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//版本号26
             boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
             if (haveInstallPermission) {
-                installUseAS(context, destFileDir);
+                installUseAS(context, apkFileName);
             } else {//请求安装未知应用来源的权限
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 context.startActivityForResult(intent, requestCode);
             }
         } else {
-            installUseAS(context, destFileDir);
+            installUseAS(context, apkFileName);
         }
     }
 
