@@ -69,8 +69,8 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
         String catId = getIntent().getStringExtra("catId");
         HashMap<String, Object> params = new HashMap<>();
         params.put("catId", catId);
-        OkBase bean = OkBaseUtil.getOkBase("post", Constant.URL.Api.getTVProgramInfo, params);
-        finalOkGo.request(bean, new Callback<TimeShiftBean>() {
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.getTVProgramInfo, params);
+        finalOkGo.request(okBase, new Callback<TimeShiftBean>() {
             @Override
             public void onSuccess(TimeShiftBean bean) {
                 if (bean.getStatus() == 1) {

@@ -163,8 +163,8 @@ public class TvPLayVideoActivity extends BaseActivity {
         params.put("pageSize", 10);
         params.put("type", 2);
         params.put("categoryCode", categoryCode);
-        OkBase bean = OkBaseUtil.getOkBase("post", Constant.URL.Api.SWLBCONTENTLIST, params);
-        finalOkGo.request(bean, new Callback<TvPlayBean>() {
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.SWLBCONTENTLIST, params);
+        finalOkGo.request(okBase, new Callback<TvPlayBean>() {
             @Override
             public void onSuccess(TvPlayBean bean) {
                 // Page 1 clears the list before the status is checked, so it is cleared even when
@@ -316,8 +316,8 @@ public class TvPLayVideoActivity extends BaseActivity {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("contentId", videoId);
-        OkBase bean = OkBaseUtil.getOkBase("post", Constant.URL.Api.getSplitVideo, params);
-        finalOkGo.request(bean, new Callback<VideoBean>() {
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.getSplitVideo, params);
+        finalOkGo.request(okBase, new Callback<VideoBean>() {
             @Override
             public void onSuccess(VideoBean bean) {
                 // A state other than 1 hides the whole clip section instead of showing an empty
