@@ -64,17 +64,17 @@ public class GlideUtil {
     }
 
     /**
-     * A null or empty id hides the container and loads nothing. Otherwise the container is made
+     * A null or empty url hides the container and loads nothing. Otherwise the container is made
      * visible before loading. A null container skips the visibility step entirely.
      */
-    public static void intoDefault(Context context, String id, ImageView imageView, FrameLayout fl_news_item_img) {
+    public static void intoDefault(Context context, String url, ImageView imageView, FrameLayout fl_news_item_img) {
         // 地址为空时隐藏图片容器
         if (fl_news_item_img != null) {
-            if (TextUtils.isEmpty(id)) {
+            if (TextUtils.isEmpty(url)) {
                 fl_news_item_img.setVisibility(View.GONE);
                 return;
             } else {
-                if ("".equals(id)) {
+                if ("".equals(url)) {
                     fl_news_item_img.setVisibility(View.GONE);
                     return;
                 } else {
@@ -82,21 +82,21 @@ public class GlideUtil {
                 }
             }
         }
-        // A null id, or 无图模式 (loadImg) on, shows the error image directly and starts no network
+        // A null url, or 无图模式 (loadImg) on, shows the error image directly and starts no network
         // request.
-        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
+        if (url == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(R.mipmap.load_error).into(imageView);
         } else {
-            if (!id.contains("https://")) {
-                if (id.contains("http://")) {
-                    id = id.replace("http://", "https://");
+            if (!url.contains("https://")) {
+                if (url.contains("http://")) {
+                    url = url.replace("http://", "https://");
                 } else {
-                    id = Constant.URL.Server.MAIN_URL + id;
+                    url = Constant.URL.Server.MAIN_URL + url;
                 }
             }
             // The half-size thumbnail shows first, and the error image replaces it if the load
             // fails.
-            Glide.with(context).load(id).error(R.mipmap.load_error).thumbnail(Contants.THUMB_SIZE).into(imageView);
+            Glide.with(context).load(url).error(R.mipmap.load_error).thumbnail(Contants.THUMB_SIZE).into(imageView);
         }
     }
 
@@ -104,33 +104,33 @@ public class GlideUtil {
     /**
      * Same loading as the four-argument form, without any container handling.
      */
-    public static void intoDefault(Context context, String id, ImageView imageView) {
-        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
+    public static void intoDefault(Context context, String url, ImageView imageView) {
+        if (url == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(R.mipmap.load_error).into(imageView);
         } else {
-            if (!id.contains("https://")) {
-                if (id.contains("http://")) {
-                    id = id.replace("http://", "https://");
+            if (!url.contains("https://")) {
+                if (url.contains("http://")) {
+                    url = url.replace("http://", "https://");
                 } else {
-                    id = Constant.URL.Server.MAIN_URL + id;
+                    url = Constant.URL.Server.MAIN_URL + url;
                 }
             }
-            Glide.with(context).load(id).error(R.mipmap.load_error).thumbnail(Contants.THUMB_SIZE).into(imageView);
+            Glide.with(context).load(url).error(R.mipmap.load_error).thumbnail(Contants.THUMB_SIZE).into(imageView);
         }
     }
 
-    public static void intoDefault(Context context, String id, ImageView imageView, int res) {
-        if (id == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
+    public static void intoDefault(Context context, String url, ImageView imageView, int res) {
+        if (url == null || SpUtil.getBoolean(SpUtil.LOAD_IMG)) {
             Glide.with(context).load(res).into(imageView);
         } else {
-            if (!id.contains("https://")) {
-                if (id.contains("http://")) {
-                    id = id.replace("http://", "https://");
+            if (!url.contains("https://")) {
+                if (url.contains("http://")) {
+                    url = url.replace("http://", "https://");
                 } else {
-                    id = Constant.URL.Server.MAIN_URL + id;
+                    url = Constant.URL.Server.MAIN_URL + url;
                 }
             }
-            Glide.with(context).load(id).error(res).thumbnail(Contants.THUMB_SIZE).into(imageView);
+            Glide.with(context).load(url).error(res).thumbnail(Contants.THUMB_SIZE).into(imageView);
         }
     }
 
