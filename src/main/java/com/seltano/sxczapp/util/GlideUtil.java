@@ -166,16 +166,16 @@ public class GlideUtil {
         builder.placeholder(defaultId).dontAnimate().centerCrop().priority(Priority.NORMAL).into(imageView);
     }
 
-    public static void into(Context context, int url, ImageView imageView, int width, int height, int defaultId) {
-        DrawableTypeRequest<Integer> builder = Glide.with(context).load(url);
+    public static void into(Context context, int res, ImageView imageView, int width, int height, int defaultId) {
+        DrawableTypeRequest<Integer> builder = Glide.with(context).load(res);
         if (width > 0 && height > 0) {
             builder.override(width, height);
         }
         builder.placeholder(defaultId).dontAnimate().centerCrop().priority(Priority.NORMAL).into(imageView);
     }
 
-    public static void into(Context context, File url, ImageView imageView, int width, int height, int defaultId) {
-        DrawableTypeRequest<File> builder = Glide.with(context).load(url);
+    public static void into(Context context, File file, ImageView imageView, int width, int height, int defaultId) {
+        DrawableTypeRequest<File> builder = Glide.with(context).load(file);
         if (width > 0 && height > 0) {
             builder.override(width, height);
         }
