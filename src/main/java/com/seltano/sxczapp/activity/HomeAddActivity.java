@@ -54,7 +54,7 @@ public class HomeAddActivity extends BaseActivity {
         initAdapter();
         // The two requests fill separate lists and adapters, so the order their responses arrive
         // in does not matter.
-        getCityList();
+        getCategoryList();
         getData();
     }
 //初始化适配器
@@ -144,7 +144,7 @@ public class HomeAddActivity extends BaseActivity {
         rv_del_tag.setAdapter(adapterDel);
     }
     //获取类别list
-    private void getCityList(){
+    private void getCategoryList(){
         HashMap<String, Object> params = new HashMap<String, Object>();//categoryCode  A01A13 A01A23
         params.put("categoryCode","A01A13,A01A23");
         params.put("userId",SpUtil.getString("user_id"));
