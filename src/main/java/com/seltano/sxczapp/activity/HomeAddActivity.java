@@ -43,7 +43,7 @@ public class HomeAddActivity extends BaseActivity {
     BaseQuickAdapter<HomeItemBean.HomeItemData, BaseViewHolder> adapter,adapterDel;
     private List<HomeItemBean.HomeItemData> homeItemDataList=new ArrayList<>();
     private List<HomeItemBean.HomeItemData> list=new ArrayList<>();
-    private String tagId,Del;
+    private String tagId,delTagId;
     private RecyclerView rv_del_tag;//已选标签
 
     @Override
@@ -131,8 +131,8 @@ public class HomeAddActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if(helper.getPosition()>9){
-                                // Del is sent as "id" by addTag(false).
-                                Del=item.getId();
+                                // delTagId is sent as "id" by addTag(false).
+                                delTagId=item.getId();
                                 addTag(false);
                             }
                         }
@@ -181,7 +181,7 @@ public class HomeAddActivity extends BaseActivity {
             params.put("user_id", SpUtil.getString("user_id"));
             params.put("category_id", tagId);
         }else {
-            params.put("id", Del);
+            params.put("id", delTagId);
         }
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.addPerson, params);
         finalOkGo.request(okBase, new Callback<BaseBean>() {
