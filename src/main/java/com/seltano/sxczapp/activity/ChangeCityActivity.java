@@ -38,7 +38,7 @@ public class ChangeCityActivity extends BaseActivity {
         initClick();
         initTopAdapter();
         // The category extra goes to the request unchanged, even when it is absent and so null.
-        getDepartContentList(getIntent().getStringExtra("category"));
+        getLeaderList(getIntent().getStringExtra("category"));
     }
 
 
@@ -88,7 +88,7 @@ public class ChangeCityActivity extends BaseActivity {
             }
         });
     }
-    private void getDepartContentList(String category) {
+    private void getLeaderList(String category) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("category", category);
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.getLeadFigure, params);
