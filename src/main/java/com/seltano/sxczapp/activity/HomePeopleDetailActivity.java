@@ -58,10 +58,10 @@ public class HomePeopleDetailActivity extends BaseActivity {
         intent = getIntent();
         String name = intent.getStringExtra("name");
         String present = intent.getStringExtra("present");
-        String png = intent.getStringExtra("head_url");
+        String headUrl = intent.getStringExtra("head_url");
         binding.tvName.setText(name);
         binding.tvZhiwu.setText(present);
-        GlideUtil.intoDefault(mContext,png,binding.ivHead, null);
+        GlideUtil.intoDefault(mContext,headUrl,binding.ivHead, null);
         binding.llTitle.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
