@@ -58,14 +58,14 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_time_shift);
         setImmersiveStatusBar(binding.llTimeShift);
         initAdapter();
-        getDate();
+        getData();
     }
 
     /**
      * Loads the guide for the "catId" extra. Only status 1 updates the tabs and list; any other
      * status leaves both as they were.
      */
-    private void getDate() {
+    private void getData() {
         String catId = getIntent().getStringExtra("catId");
         HashMap<String, Object> params = new HashMap<>();
         params.put("catId", catId);
