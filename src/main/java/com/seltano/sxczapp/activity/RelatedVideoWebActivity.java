@@ -142,12 +142,12 @@ public class RelatedVideoWebActivity extends BaseActivity implements View.OnClic
                 // text. A tap while speaking only pauses, so the following tap restarts rather
                 // than resumes.
                 if (!isSpeak) {
-                    String s = ParseHtml.convertPText(html);
-                    if (!TextUtils.isEmpty(s)) {
+                    String text = ParseHtml.convertPText(html);
+                    if (!TextUtils.isEmpty(text)) {
                         setParam();
                         // A return code of 0 means synthesis started; only then do the icon and
                         // the state switch to speaking.
-                        int code = mTts.startSpeaking(s, mTtsListener);
+                        int code = mTts.startSpeaking(text, mTtsListener);
                         if (code != ErrorCode.SUCCESS) {
 
                             Log.d(TAG, "语音合成失败,错误码: " + code);

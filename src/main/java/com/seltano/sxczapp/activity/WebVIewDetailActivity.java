@@ -75,14 +75,14 @@ public class WebVIewDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_voice:
                 // As in RelatedVideoWebActivity: a tap starts from the beginning, the next pauses.
                 if (!isSpeak) {
-                    String s = ParseHtml.convertPText(item.getContent());
-                    if (!TextUtils.isEmpty(s)) {
+                    String text = ParseHtml.convertPText(item.getContent());
+                    if (!TextUtils.isEmpty(text)) {
                         mTts.setParameter("params", null);
                         mTts.setParameter("engine_type", "cloud");
                         mTts.setParameter("voice_name", "xiaoyu");
                         mTts.setParameter("stream_type", "3");
                         mTts.setParameter("tts_audio_path", Environment.getExternalStorageDirectory() + "/msc/tts.pcm");
-                        if (mTts.startSpeaking(s, null) == ErrorCode.SUCCESS) {
+                        if (mTts.startSpeaking(text, null) == ErrorCode.SUCCESS) {
                             binding.ivVoice.setImageResource(R.mipmap.plays_speak);
                         }
                     }
