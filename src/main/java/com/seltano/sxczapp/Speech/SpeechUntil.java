@@ -83,8 +83,8 @@ public class SpeechUntil {
      * Leaves list and isList as they are, so if an earlier list call set isList to something other
      * than "no", completion still goes on to the next list item.
      */
-    public void speakText(String texts) {
-        int code = mTts.startSpeaking(texts, mTtsListener);
+    public void speakText(String text) {
+        int code = mTts.startSpeaking(text, mTtsListener);
         if (code != ErrorCode.SUCCESS) {
             FLog.e("语音合成失败,错误码: " + code);
             mTts.pauseSpeaking();
