@@ -164,9 +164,9 @@ public class HomeAddActivity extends BaseActivity {
         },false);
     }
 //刷选
-    private void setCheck(int ident) {
+    private void setCheck(int index) {
         for(int i=0;i<list.size();i++){
-            if(i==ident){
+            if(i==index){
                 list.get(i).setOpen(true);
             }else {
                 list.get(i).setOpen(false);
