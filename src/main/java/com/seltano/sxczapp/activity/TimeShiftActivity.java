@@ -96,8 +96,8 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
     }
 
     /*判断选中是否显示蓝色部分*/
-    public void setColorOrBg(LinearLayout ll_week, TextView tv_week, TextView tv_date, boolean bl) {
-        if (bl) {//用这个布尔变量来判断 如果true就赋值
+    public void setColorOrBg(LinearLayout ll_week, TextView tv_week, TextView tv_date, boolean selected) {
+        if (selected) {//用这个布尔变量来判断 如果true就赋值
             tv_week.setTextColor(getResources().getColor(R.color.personal_bg));
             tv_date.setTextColor(getResources().getColor(R.color.personal_bg));
             ll_week.setBackgroundColor(getResources().getColor(R.color.gray_bg));
@@ -194,8 +194,8 @@ public class TimeShiftActivity extends BaseActivity implements View.OnClickListe
                 if (todayWeek == currentWeek) {
                     /*比较当前时间与该节目结束时间 如果超过就变成回看的状态*/
                     DateUtil dateUtil = new DateUtil();
-                    boolean bl = dateUtil.CompareTime(item.getEndTime());
-                    if (bl) {
+                    boolean ended = dateUtil.CompareTime(item.getEndTime());
+                    if (ended) {
                         helper.setText(R.id.tv_play, "回看");
                     } else {
                         helper.setText(R.id.tv_play, "暂无");
