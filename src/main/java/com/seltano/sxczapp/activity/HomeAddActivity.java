@@ -43,7 +43,7 @@ public class HomeAddActivity extends BaseActivity {
     BaseQuickAdapter<HomeItemBean.HomeItemData, BaseViewHolder> adapter,adapterDel;
     private List<HomeItemBean.HomeItemData> homeItemDataList=new ArrayList<>();
     private List<HomeItemBean.HomeItemData> list=new ArrayList<>();
-    private String tagId,Del;
+    private String tagId,delTagId;
     private RecyclerView rv_del_tag;//已选标签
 
     @Override
@@ -54,7 +54,7 @@ public class HomeAddActivity extends BaseActivity {
         initAdapter();
         // The two requests fill separate lists and adapters, so the order their responses arrive
         // in does not matter.
-        getCityList();
+        getCategoryList();
         getData();
     }
 //初始化适配器
@@ -131,8 +131,8 @@ public class HomeAddActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if(helper.getPosition()>9){
-                                // Del is sent as "id" by addTag(false).
-                                Del=item.getId();
+                                // delTagId is sent as "id" by addTag(false).
+                                delTagId=item.getId();
                                 addTag(false);
                             }
                         }
@@ -144,7 +144,7 @@ public class HomeAddActivity extends BaseActivity {
         rv_del_tag.setAdapter(adapterDel);
     }
     //获取类别list
-    private void getCityList(){
+    private void getCategoryList(){
         HashMap<String, Object> params = new HashMap<String, Object>();//categoryCode  A01A13 A01A23
         params.put("categoryCode","A01A13,A01A23");
         params.put("userId",SpUtil.getString("user_id"));
@@ -164,9 +164,9 @@ public class HomeAddActivity extends BaseActivity {
         },false);
     }
 //刷选
-    private void setCheck(int ident) {
+    private void setCheck(int index) {
         for(int i=0;i<list.size();i++){
-            if(i==ident){
+            if(i==index){
                 list.get(i).setOpen(true);
             }else {
                 list.get(i).setOpen(false);
@@ -181,7 +181,7 @@ public class HomeAddActivity extends BaseActivity {
             params.put("user_id", SpUtil.getString("user_id"));
             params.put("category_id", tagId);
         }else {
-            params.put("id", Del);
+            params.put("id", delTagId);
         }
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.addPerson, params);
         finalOkGo.request(okBase, new Callback<BaseBean>() {
