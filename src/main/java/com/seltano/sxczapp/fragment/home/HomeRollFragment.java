@@ -131,7 +131,7 @@ public class HomeRollFragment extends BaseFragment {
                             public void onSuccess(HomeTJDetail homeTJDetail) {
                                 // Type "6" opens the item's own link and title; the fetched detail
                                 // is not used.
-                                if (item.getType().equals("6")) {
+                                if (item.getType().equals(UserUtil.TYPE_LINK)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", item.getLink());
                                     bundle.putString("title", item.getTitle());

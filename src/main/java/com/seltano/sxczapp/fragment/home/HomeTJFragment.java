@@ -182,7 +182,7 @@ public class HomeTJFragment extends BaseFragment {
                         finalOkGo.request(okbase, new Callback<HomeTJDetail>() {
                             @Override
                             public void onSuccess(HomeTJDetail homeTJDetail) {
-                                if (item.getType().equals("6")) {
+                                if (item.getType().equals(UserUtil.TYPE_LINK)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", item.getLink());
                                     bundle.putString("title", item.getTitle());
@@ -256,7 +256,7 @@ public class HomeTJFragment extends BaseFragment {
         finalOkGo.request(okbase, new Callback<HomeTJDetail>() {
             @Override
             public void onSuccess(HomeTJDetail homeTJDetail) {
-                if (homeTJDetail.getItem().getType().equals("6")) {
+                if (homeTJDetail.getItem().getType().equals(UserUtil.TYPE_LINK)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", homeTJDetail.getItem().getLink());
                     bundle.putString("title", homeTJDetail.getItem().getTitle());
@@ -449,7 +449,7 @@ public class HomeTJFragment extends BaseFragment {
             public void onItemClick(String data, int position) {
                 // Type "6" opens its link in Html5Activity. Other types open the player with the
                 // whole list and the tapped index.
-                if (tjlist.get(position).getType().equals("6")) {
+                if (tjlist.get(position).getType().equals(UserUtil.TYPE_LINK)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", tjlist.get(position).getLink());
                     bundle.putString("title", tjlist.get(position).getTitle());
