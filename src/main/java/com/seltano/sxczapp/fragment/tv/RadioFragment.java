@@ -227,9 +227,9 @@ public class RadioFragment extends BaseFragment {
     /**
      * 获取数据
      */
-    private void getData(String id) {
+    private void getData(String categoryCode) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("categoryCode", id);
+        params.put("categoryCode", categoryCode);
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.GET_NEWS, params);
         finalOkGo.request(okBase, new Callback<RadioBean>() {
             @Override
