@@ -346,8 +346,8 @@ public class RadioFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(EventBean eventbus) {
-        String eventStr = eventbus.getCmd();
+    public void onEventMainThread(EventBean event) {
+        String eventStr = event.getCmd();
         switch (eventStr) {
             case "听本地广播":
                 getData("A11A01A02");
