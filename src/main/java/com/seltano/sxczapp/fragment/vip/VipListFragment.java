@@ -127,14 +127,14 @@ public class VipListFragment extends BaseFragment {
 
     private void getData() {
         String tag  = getArguments().getString("tag");
-        Map<String, Object> map1 = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // pageNum is 1-based and each page holds up to 10 items.
-        map1.put("pageNum", pageNumber);
-        map1.put("pageSize", 10);
-        map1.put("categoryCode", tag);
+        map.put("pageNum", pageNumber);
+        map.put("pageSize", 10);
+        map.put("categoryCode", tag);
 
-        OkBase okBase1 = OkBaseUtil.getOkBase("post", Constant.URL.Api.GET_NEWS, map1);
-        finalOkGo.request(okBase1, new Callback<HomeTJBean>() {
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.GET_NEWS, map);
+        finalOkGo.request(okBase, new Callback<HomeTJBean>() {
             @Override
             public void onSuccess(HomeTJBean bean) {
                 if (pageNumber == 1) {
