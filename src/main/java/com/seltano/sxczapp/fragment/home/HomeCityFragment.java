@@ -308,8 +308,8 @@ public class HomeCityFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(ErrorInfo bean) {
-                super.onFailed(bean);
+            public void onFailed(ErrorInfo error) {
+                super.onFailed(error);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
