@@ -65,7 +65,7 @@ public class TvLiveFragment extends BaseFragment {
 
 
     private String catId_live;
-    private String title, title_live, url_live, iv_live;
+    private String title, title_live, url_live, photo_live;
     private StandardVideoController controller;
 
     private List<LivePDBean.LivePDData> listtv = new ArrayList<>();
@@ -325,7 +325,7 @@ public class TvLiveFragment extends BaseFragment {
         if (item == null) return;
         catId_live = item.getId();
         url_live = item.getLink();
-        iv_live = item.getPhoto();
+        photo_live = item.getPhoto();
         title_live = item.getTitle();
 
         // Keeps the quick-switch label pointing at the other shortcut channel.
@@ -348,7 +348,7 @@ public class TvLiveFragment extends BaseFragment {
         controller = new StandardVideoController(mContext);
         controller.setLive();
         controller.getThumb().setScaleType(ImageView.ScaleType.FIT_XY);
-        GlideUtil.intoDefault(mContext, iv_live, controller.getThumb());
+        GlideUtil.intoDefault(mContext, photo_live, controller.getThumb());
         binding.video.setVideoController(controller);
         //启用MediaCodec解码
         PlayerConfig playerConfig = new PlayerConfig.Builder().enableMediaCodec().build();
