@@ -448,12 +448,12 @@ public class TvLiveFragment extends BaseFragment {
                 setUncheckByTag(categoryPosition);
             } else {
                 PositionBean contentPosition = getContentPosition(tag);
-                FLog.d("twoPOsition==" + contentPosition.aPosition + "===" + contentPosition.bPosition);
+                FLog.d("twoPOsition==" + contentPosition.categoryIndex + "===" + contentPosition.contentIndex);
                 // The item must have a link, the same rule the list uses for clickability.
-                if (contentPosition.aPosition >= 0 && contentPosition.bPosition >= 0 && !TextUtils.isEmpty(listtv.get(contentPosition.aPosition).getContentList().get(contentPosition.bPosition).getLink())) {
-                    setUncheckByTag(contentPosition.aPosition);
-                    setDepartDetailUncheck(contentPosition.aPosition, contentPosition.bPosition);
-                    playVideo(listtv.get(contentPosition.aPosition).getContentList().get(contentPosition.bPosition));
+                if (contentPosition.categoryIndex >= 0 && contentPosition.contentIndex >= 0 && !TextUtils.isEmpty(listtv.get(contentPosition.categoryIndex).getContentList().get(contentPosition.contentIndex).getLink())) {
+                    setUncheckByTag(contentPosition.categoryIndex);
+                    setDepartDetailUncheck(contentPosition.categoryIndex, contentPosition.contentIndex);
+                    playVideo(listtv.get(contentPosition.categoryIndex).getContentList().get(contentPosition.contentIndex));
                 }
             }
         }
@@ -480,8 +480,8 @@ public class TvLiveFragment extends BaseFragment {
             //遍历内容数组
             for (int j = 0; j < listtv.get(i).getContentList().size(); j++) {
                 if (title.equals(listtv.get(i).getContentList().get(j).getTitle())) {
-                    positionBean.aPosition = i;
-                    positionBean.bPosition = j;
+                    positionBean.categoryIndex = i;
+                    positionBean.contentIndex = j;
                 }
             }
         }
@@ -492,8 +492,8 @@ public class TvLiveFragment extends BaseFragment {
      * -1 in either field means "not found".
      */
     public class PositionBean {
-        public int aPosition = -1;
-        public int bPosition = -1;
+        public int categoryIndex = -1;
+        public int contentIndex = -1;
     }
 
 }
