@@ -448,7 +448,7 @@ public class TvLiveFragment extends BaseFragment {
                 setUncheckByTag(categoryPosition);
             } else {
                 PositionBean contentPosition = getContentPosition(tag);
-                FLog.d("twoPOsition==" + contentPosition.categoryIndex + "===" + contentPosition.contentIndex);
+                FLog.d("contentPosition==" + contentPosition.categoryIndex + "===" + contentPosition.contentIndex);
                 // The item must have a link, the same rule the list uses for clickability.
                 if (contentPosition.categoryIndex >= 0 && contentPosition.contentIndex >= 0 && !TextUtils.isEmpty(listtv.get(contentPosition.categoryIndex).getContentList().get(contentPosition.contentIndex).getLink())) {
                     setUncheckByTag(contentPosition.categoryIndex);
