@@ -48,12 +48,12 @@ public class NetFragment extends BaseFragment {
         fragments.clear();
         // Each title string is also the author filter value. Keep this order in step with homes
         // below, because the adapter pairs them by index.
-        fragments.add(NetItemFragment.newInstance(setData("全部")));
-        fragments.add(NetItemFragment.newInstance(setData("新闻")));
-        fragments.add(NetItemFragment.newInstance(setData("政府")));
-        fragments.add(NetItemFragment.newInstance(setData("国内")));
-        fragments.add(NetItemFragment.newInstance(setData("国际")));
-        fragments.add(NetItemFragment.newInstance(setData("其他")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("全部")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("新闻")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("政府")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("国内")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("国际")));
+        fragments.add(NetItemFragment.newInstance(filterByAuthor("其他")));
 
         homes.clear();
         homes.add("全部");
@@ -93,7 +93,7 @@ public class NetFragment extends BaseFragment {
      * Keeps items whose author equals the title exactly. "全部" returns the source list itself, not
      * a filtered copy. An empty source list yields an empty result for every tab, "全部" included.
      */
-    private ArrayList<NetBean.NetData> setData(String author) {
+    private ArrayList<NetBean.NetData> filterByAuthor(String author) {
         ArrayList<NetBean.NetData> list1= new ArrayList<>();
         for (int i = 0; i <list.size() ; i++) {
             if (author.equals("全部")){
